@@ -1,0 +1,104 @@
+package meldato.encapsulado;
+
+import java.io.Serializable;
+
+/**
+ * One third-party account record. After construction every field is non-null and trimmed, and "-"
+ * marks a missing value. Amounts and dates stay raw text and are not parsed or checked.
+ */
+public class DatosTerceroCuenta implements Serializable
+{
+	public String tipoId;
+	public String numeroId;
+	public String banco;
+	public String numeroCuenta;
+	public String tipoCuenta;
+	public String debitoCredito;
+	public String moneda;
+	public String concepto;
+	public String montoMaximo;
+	public String fechaInicio;
+	public String fechaFinal;
+	public String secuencia;
+	public String estado;
+	public String codigoretorno;
+
+	public DatosTerceroCuenta(
+			String tipoIdIn, 
+			String numeroIdIn, 
+			String bancoIn, 
+			String numeroCuentaIn, 
+			String tipoCuentaIn, 
+			String debitoCreditoIn,
+			String monedaIn, 
+			String conceptoIn, 
+			String montoMaximoIn, 
+			String fechaInicioIn, 
+			String fechaFinalIn, 
+			String secuenciaIn,
+			String estadoIn,
+			String codigoretornoIn )		
+	{
+		tipoId = tipoIdIn;
+		numeroId = numeroIdIn;
+		banco = bancoIn;
+		numeroCuenta = numeroCuentaIn;
+		tipoCuenta = tipoCuentaIn;
+		debitoCredito = debitoCreditoIn;
+		moneda = monedaIn;
+		concepto = conceptoIn;
+		montoMaximo = montoMaximoIn;
+		fechaInicio = fechaInicioIn;
+		fechaFinal = fechaFinalIn;
+		secuencia = secuenciaIn;
+		estado = estadoIn;
+		codigoretorno = codigoretornoIn;
+
+		// Defaults are applied before trimming. null or "" becomes "-", but a whitespace-only
+		// value such as "  " is not equal to "", so it ends as "" after trim.
+		if (tipoId == null || tipoId.equals(""))
+			tipoId = "-";
+		if (numeroId == null || numeroId.equals(""))
+			numeroId = "-";
+		if (banco == null || banco.equals(""))
+			banco = "-";
+		if (numeroCuenta == null || numeroCuenta.equals(""))
+			numeroCuenta = "-";		
+		if (tipoCuenta == null || tipoCuenta.equals(""))
+			tipoCuenta = "-";
+		if (debitoCredito == null ||debitoCredito.equals(""))
+			debitoCredito = "-";
+		if (moneda == null || moneda.equals(""))
+			moneda = "-";
+		if (concepto == null || concepto.equals(""))
+			concepto = "-";
+		if (montoMaximo == null || montoMaximo.equals(""))
+			montoMaximo = "-";
+		if (fechaInicio == null || fechaInicio.equals(""))
+			fechaInicio = "-";
+		if (fechaFinal == null || fechaFinal.equals(""))
+			fechaFinal = "-";
+		if (secuencia == null || secuencia.equals(""))
+			secuencia = "-";
+		if (estado == null || estado.equals(""))
+			estado = "-";
+		if (codigoretorno == null || codigoretorno.equals(""))
+			codigoretorno = "-";
+
+		// trim cannot throw here because every field was made non-null above.
+		tipoId = tipoId.trim();
+		numeroId = numeroId.trim();
+		banco = banco.trim();
+		numeroCuenta = numeroCuenta.trim();
+		tipoCuenta = tipoCuenta.trim();
+		debitoCredito = debitoCredito.trim();
+		moneda = moneda.trim();
+		concepto = concepto.trim();
+		montoMaximo = montoMaximo.trim();
+		fechaInicio = fechaInicio.trim();
+		fechaFinal = fechaFinal.trim();
+		secuencia = secuencia.trim();
+		estado = estado.trim();
+		codigoretorno = codigoretorno.trim();
+	}
+}

@@ -1,0 +1,36 @@
+package meldato.pswitch;
+
+/**
+ * SEncripcion es una Clase que permite encriptar un texto haciendo uso de la Clase RSA.
+ * Es una clase que se utiliza para encriptar una cadena de CARACTERES mediante el llamado a otras clases.
+ */
+public class SEncripcion
+{
+  // Constantes	
+      private static String publica = "54685931082019161843910523960298182166295565631942967078549217539513339893317";
+
+  /**
+   * Metodo que recibe como parametro un String que llama RSA el cual devuelve un String Encriptado.
+   * @param texto String que contiene el String a encriptar.
+   * @return el String Encriptado precedido de "Z"
+   */
+  public static String encripta( String texto )
+  {
+  // The result is always Z followed by the RSA.encode output for texto under the fixed key held in
+  // publica.
+  RSA rsa = new RSA();
+  String resultado = "Z" + rsa.encode( texto, publica );
+  return resultado;
+  }
+  
+  /**
+   * Metodo que devuelve el String recibido sin encriptar.
+   * @param texto String recibido.
+   * @return el mismo String recibido
+   */
+  public static String encriptaN( String texto )
+  {
+  // Returns texto unchanged, with no Z prefix, unlike encripta.
+  return texto;
+  }
+}

@@ -1,0 +1,8 @@
+package meldato.pswitch;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public class SOfertasDemandas
+{
+}

@@ -1,0 +1,103 @@
+package meldato.web;
+
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.ResourceBundle;
+
+import javax.naming.Context;
+import javax.naming.InitialContext;
+import javax.sql.DataSource;
+
+/**
+ *  Clase que maneja las conexiones de la Capa Web con la base de datos de Transferencias
+ *  por medio del DataSource JNDI configurado.
+ */
+public class WManejaBaseTransfer{
+
+	private static DataSource cache = null;
+	private static Context context = null;
+
+	private static String jndiName = null;
+	    
+
+    static 
+	{
+	    try 
+		{
+	      ResourceBundle props = ResourceBundle.getBundle("properties.Datasources");
+
+			// Uses the "jndiDSTransfer" key. If loading fails, cache stays null and later calls to
+			// tomarConexion return null.
+			jndiName = props.getString("jndiDSTransfer");
+		  
+			context = new InitialContext();
+		    
+			cache = (DataSource)context.lookup(jndiName); 
+			    	
+	    }
+		catch(Exception ex) 
+		{
+	      WGeneral.log("Error Inicializando la clase WManejaBase: " + ex.getMessage() );
+	    }
+		
+	  }	
+	  
+  
+  
+  
+  /**
+   * Devuelve una conexion hacia la base de datos.
+   * @return Connection
+   */
+  public static Connection tomarConexion() 
+  {	
+	Connection con = null;
+
+	try 
+	{
+		// Any failure, including a null cache, is logged and null is returned.
+		con = cache.getConnection();
+	}
+	catch(Exception e) 
+	{
+		WGeneral.log("WManejaBase.tomarConexion"+" Error2 "+"WManejaBase.tomarConexion "+e);
+	}
+	return con;
+  }
+
+  /**
+   * Devuelve una coneccion que habia sido tomado.
+   * @param Connection
+   */
+  public static void dejarConexion(Connection con) 
+  {
+    try {
+        con.close();
+    } catch (Exception e) {
+      WGeneral.log("Error WManejaBaseTransfer.dejarConexion "+e);
+    }
+  }
+
+  /**
+   * Cierra los objetos creados para la coneccion.
+   * Deja liberado los objetos.
+   *
+   * @param Connection
+   * @param Statement
+   * @param ResultSet
+   */
+  public static void cerrar(Connection con, Statement st, ResultSet rs)
+  {
+    try
+    {
+      if (rs != null)	rs.close();
+      if (st != null) st.close();
+      // The connection is released through WManejaBase.dejarConexion, not this class's own. That
+      // call loads WManejaBase and runs its Portal DataSource lookup if not done yet.
+      if (con != null) WManejaBase.dejarConexion(con);
+    } catch (Exception e) {
+      System.out.println("Error WManejaBaseTransfer.cerrar "+e);
+    }
+  }
+}
