@@ -1,5 +1,7 @@
 package meldato.pswitch;
 
+import meldato.seguridad.SInicialPSE;
+
 /**
  * SEncripcion es una Clase que permite encriptar un texto haciendo uso de la Clase RSA.
  * Es una clase que se utiliza para encriptar una cadena de CARACTERES mediante el llamado a otras clases.
@@ -16,10 +18,9 @@ public class SEncripcion
    */
   public static String encripta( String texto )
   {
-  // The result is always Z followed by the RSA.encode output for texto under the fixed key held in
-  // publica.
-  RSA rsa = new RSA();
-  String resultado = "Z" + rsa.encode( texto, publica );
+  // The result is always Z followed by the RSA of texto under the fixed public key, the same one
+  // SInicialPSE.encode uses.
+  String resultado = "Z" + SInicialPSE.encode( texto );
   return resultado;
   }
   

@@ -1,6 +1,5 @@
 package meldato.web;
 
-import com.helmgroup.portal.Internacionalizacion;
 import com.helmgroup.util.HashMultilen;
 
 import java.util.Arrays;
@@ -167,7 +166,7 @@ public class WInterface
     public static StringBuffer campoFecha(String stxtDia, String stxtMes, String stxtAnio, String stxtTexto, int dia1, int mes1, int anio1, int intano1, int intano2, boolean bOb, char idioma) {
         StringBuffer sCampo = new StringBuffer();
         String sel = null;
-        HashMultilen meses = new HashMultilen(Internacionalizacion.
+        HashMultilen meses = new HashMultilen(WGeneral.
                 tomarMultilenguaje("00", "interface", idioma));
 
         sCampo.append("<SELECT NAME=" + stxtDia + " onChange=\"return validaFecha"+stxtMes+"(this.form);\" >");
@@ -1600,7 +1599,7 @@ public class WInterface
     public static String campoSelectSinSeleccione (String anombre, String atitulo,
                                         Hashtable ah,  String asel, boolean anot, char idioma)
     {
-        HashMultilen textos= new HashMultilen(Internacionalizacion.tomarMultilenguaje("PRODUCTOS","General",idioma));
+        HashMultilen textos= new HashMultilen(WGeneral.tomarMultilenguaje("PRODUCTOS","General",idioma));
        String sCampo=null;
        String sel="";
        boolean selbool = false;

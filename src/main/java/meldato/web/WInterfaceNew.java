@@ -1,6 +1,5 @@
 package meldato.web;
 
-import com.helmgroup.portal.Internacionalizacion;
 import com.helmgroup.util.HashMultilen;
 
 import java.math.BigDecimal;
@@ -775,7 +774,7 @@ public  class WInterfaceNew
     public StringBuffer funcionesValidacionJS(char idioma)
     {
         StringBuffer retorno = new StringBuffer();
-        HashMultilen HT = new HashMultilen(Internacionalizacion.tomarMultilenguaje("00","funcionesValidacionJS",idioma));
+        HashMultilen HT = new HashMultilen(WGeneral.tomarMultilenguaje("00","funcionesValidacionJS",idioma));
 
         retorno.append("<SCRIPT  charset='UTF-8'>");
         retorno.append("\n");
@@ -1322,8 +1321,8 @@ public  class WInterfaceNew
     public String campoSelect(String nombre,String mensaje,Hashtable h,
                                            String seleccionado,boolean obligatorio,char c)
     {
-            HashMultilen productos = new HashMultilen(Internacionalizacion.tomarMultilenguaje("PRODUCTOS","General",c));
-            HashMultilen ht = new HashMultilen(Internacionalizacion.tomarMultilenguaje("10","cuentasBanco",c));
+            HashMultilen productos = new HashMultilen(WGeneral.tomarMultilenguaje("PRODUCTOS","General",c));
+            HashMultilen ht = new HashMultilen(WGeneral.tomarMultilenguaje("10","cuentasBanco",c));
             String atr="";
             boolean hay=false;
             int i=0;
@@ -1382,7 +1381,7 @@ public  class WInterfaceNew
                                                Hashtable HT,String seleccionado,
                                                boolean obligatorio,char idioma)
     {
-            HashMultilen productos = new HashMultilen(Internacionalizacion.tomarMultilenguaje("PRODUCTOS","General",idioma));
+            HashMultilen productos = new HashMultilen(WGeneral.tomarMultilenguaje("PRODUCTOS","General",idioma));
             String atr="";
             boolean hay=false;
             int i=0;

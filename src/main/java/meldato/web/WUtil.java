@@ -1,6 +1,5 @@
 package meldato.web;
 
-import com.helmgroup.portal.Internacionalizacion;
 import com.helmgroup.util.HashMultilen;
 
 import java.util.Hashtable;
@@ -68,10 +67,10 @@ public class WUtil {
 	}
 
 	public static String notas(String codmodulo, String pagina, String token, char sustoken) {
-		HashMultilen hmsc = new HashMultilen(Internacionalizacion.tomarMultilenguaje(codmodulo, pagina, sustoken));
+		HashMultilen hmsc = new HashMultilen(WGeneral.tomarMultilenguaje(codmodulo, pagina, sustoken));
 		// The "Nota" title always comes from module "00", page PaginaMensaje, whatever codmodulo
 		// is.
-		HashMultilen hmsc2 = new HashMultilen(Internacionalizacion.tomarMultilenguaje("00", "PaginaMensaje", sustoken));
+		HashMultilen hmsc2 = new HashMultilen(WGeneral.tomarMultilenguaje("00", "PaginaMensaje", sustoken));
 		String salida="";
 		salida = "<table width=600 align=center border=1 cellpadding=2 bordercolor=#98A3C9 bgcolor=#E0E3EF cellspacing=0>"+
 			"<tr bordercolor=#98A3C9> "+
@@ -88,8 +87,8 @@ public class WUtil {
 	}
 
 	public static String notas(String codmodulo, String pagina, String token, char sustoken, String ancho, String alineacion) {
-		HashMultilen hmsc = new HashMultilen(Internacionalizacion.tomarMultilenguaje(codmodulo, pagina, sustoken));
-		HashMultilen hmsc2 = new HashMultilen(Internacionalizacion.tomarMultilenguaje("00", "PaginaMensaje", sustoken));
+		HashMultilen hmsc = new HashMultilen(WGeneral.tomarMultilenguaje(codmodulo, pagina, sustoken));
+		HashMultilen hmsc2 = new HashMultilen(WGeneral.tomarMultilenguaje("00", "PaginaMensaje", sustoken));
 		String atributoAlineacion = "";
 		// Values other than IZQ, CEN and DER add no align attribute; a null alineacion throws
 		// NullPointerException.

@@ -1,0 +1,7 @@
+/* Stand-in for the payment switch client library postilion.esocketweb, which cannot be had here.
+ * It does no work of the switch: ESocketWeb.send answers from the plain-text answers file only. */
+package postilion.esocketweb;
+
+public class FundsPurchase extends Message {
+	public void setTransactionType(String transactionType) { }
+}

@@ -1,0 +1,11 @@
+/* Stand-in for the payment switch client library postilion.esocketweb, which cannot be had here.
+ * It does no work of the switch: ESocketWeb.send answers from the plain-text answers file only. */
+package postilion.esocketweb;
+
+public class Response {
+	String responseCode;
+	String authorizationNumber;
+
+	public String getResponseCode() { return responseCode; }
+	public String getAuthorizationNumber() { return authorizationNumber; }
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the payment switch client library postilion.esocketweb, which cannot be had here.
+ * It does no work of the switch: ESocketWeb.send answers from the plain-text answers file only. */
+package postilion.esocketweb;
+
+public class Routing {
+	public void setReceivingInstitution(String institution) { }
+	public void setAcquiringInstitution(String institution) { }
+}
