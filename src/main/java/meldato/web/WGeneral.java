@@ -952,6 +952,8 @@ public class WGeneral {
         Hashtable hreg = WebMensajesMultilenguajeCM.getInstance().getHWebMensajesMultilenguaje();
         String llaveBuscar = aplicacion + "#" + codigo;
         Vector vreg = (Vector) hreg.get(llaveBuscar);
+        if (vreg == null)
+            return null;
         WebMensajesMultilenguajeVO regMensajesMultilenguaje = (WebMensajesMultilenguajeVO) vreg.get(0);
         String label = regMensajesMultilenguaje.getLabel();
         res = regMensajesMultilenguaje.getEspanol();

@@ -1,0 +1,104 @@
+package meldato;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
+
+import meldato.web.WManejaBase;
+import meldato.web.WManejaBaseSeg;
+
+/**
+ * Lo que comparten las pruebas: las bases H2 creadas desde el esquema (por JNDI, como las toma el
+ * codigo), filas puestas a mano y las respuestas del switch.
+ */
+public class Prueba {
+    private static boolean creadas = false;
+
+    /** Crea las bases del portal y de seguridad una vez por JVM. */
+    public static synchronized void bases() throws Exception {
+        if (creadas) {
+            return;
+        }
+        ejecutar(WManejaBase.tomarConexion(), "RUNSCRIPT FROM 'classpath:db/portal.sql'");
+        ejecutar(WManejaBaseSeg.tomarConexion(), "RUNSCRIPT FROM 'classpath:db/seguridad.sql'");
+        creadas = true;
+    }
+
+    /** Ejecuta una sentencia en la base del portal. */
+    public static int portal(String sql, Object... valores) throws Exception {
+        return ejecutar(WManejaBase.tomarConexion(), sql, valores);
+    }
+
+    /** Ejecuta una sentencia en la base de seguridad. */
+    public static int seguridad(String sql, Object... valores) throws Exception {
+        return ejecutar(WManejaBaseSeg.tomarConexion(), sql, valores);
+    }
+
+    /** Filas de una consulta en la base del portal, cada una como Object[]. */
+    public static List<Object[]> filas(String sql, Object... valores) throws Exception {
+        return filas(WManejaBase.tomarConexion(), sql, valores);
+    }
+
+    /** Filas de una consulta en la base de seguridad. */
+    public static List<Object[]> filasSeguridad(String sql, Object... valores) throws Exception {
+        return filas(WManejaBaseSeg.tomarConexion(), sql, valores);
+    }
+
+    /** Una linea del archivo de respuestas del switch. */
+    public static String linea(String opcode, String texto, String codigo, String trama) {
+        return opcode + "\t" + texto + "\t" + codigo + "\t" + trama;
+    }
+
+    /** Escribe el archivo de respuestas que lee el stand-in del switch. */
+    public static void respuestas(String... lineas) throws Exception {
+        Files.write(Paths.get("target/respuestas.txt"), String.join("\n", lineas).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * Una sesion abierta como la abre un ingreso: cliente 900, usuario 77, idioma E, recien
+     * usada.
+     */
+    public static void sesion(String sesionWeb, String tipoUsuario, String banca) throws Exception {
+        portal("INSERT INTO WEB_SESION_DATOS (SESION_WEB, SESION_SEGURIDAD, CODIGO_TIPO_USU, TIPO_BANCA, TIPO_ID, "
+                + "IDENTIFICACION, NOMBRE, ES_ADMINISTRADOR, IDIOMA, TIPO_ID_CLI, NUMERO_ID_CLI, SI_CLAVE_TRANS, "
+                + "FEC_ULTIMO_INGRESO, NOM_CLIENTE, CENTRO_COSTO, EMAIL, URL_ORIGEN, CANAL, FEC_INICIO, FEC_ULTIMA) "
+                + "VALUES (?, 4455, ?, ?, 'C', '77', 'ANA PEREZ', 'S', 'E', 'N', '900', 'S', '2026-12-01', "
+                + "'EMPRESA UNO', '001', 'ana@localhost', 'www.portal.example', 1, getdate(), getdate())",
+                sesionWeb, tipoUsuario, banca);
+    }
+
+    private static int ejecutar(Connection con, String sql, Object... valores) throws Exception {
+        try (Connection c = con; PreparedStatement ps = c.prepareStatement(sql)) {
+            for (int i = 0; i < valores.length; i++) {
+                ps.setObject(i + 1, valores[i]);
+            }
+            ps.execute();
+            return ps.getUpdateCount();
+        }
+    }
+
+    private static List<Object[]> filas(Connection con, String sql, Object... valores) throws Exception {
+        List<Object[]> res = new ArrayList<>();
+        try (Connection c = con; PreparedStatement ps = c.prepareStatement(sql)) {
+            for (int i = 0; i < valores.length; i++) {
+                ps.setObject(i + 1, valores[i]);
+            }
+            try (ResultSet rs = ps.executeQuery()) {
+                int n = rs.getMetaData().getColumnCount();
+                while (rs.next()) {
+                    Object[] fila = new Object[n];
+                    for (int i = 0; i < n; i++) {
+                        fila[i] = rs.getObject(i + 1);
+                    }
+                    res.add(fila);
+                }
+            }
+        }
+        return res;
+    }
+}
