@@ -32,7 +32,7 @@ public class ManSesion implements Serializable{
   }
 
   public ManSesion(String nit, String login, String clave, String ip, String servicio, String proceso){
-    validar(nit, login, clave, "08", "00", ip);
+    validar(nit, login, clave, servicio, proceso, ip);
   }
 
   public ManSesion(String login, String clave, String servicio, String proceso){
@@ -44,7 +44,7 @@ public class ManSesion implements Serializable{
   }
 
   public ManSesion(String login, String clave, String ip, String servicio, String proceso){
-    validar(null, login, clave, "08", "00", ip);
+    validar(null, login, clave, servicio, proceso, ip);
   }
 
   private void validar(String nit, String login, String clave, String servicio, String proceso, String ip){
@@ -80,7 +80,7 @@ public class ManSesion implements Serializable{
       if (cod.equals("62"))
         mensaje = "Usuario bloqueado (" + cod + ")";
       else if (cod.equals("15"))
-        mensaje = "Datos de ingreso inv\u00c3\u00a1lidos, o privilegio en equipo no ha sido otorgado." + "(" + cod + ")";
+        mensaje = "Datos de ingreso inv\u00e1lidos, o privilegio en equipo no ha sido otorgado." + "(" + cod + ")";
       else
         mensaje = "Datos de ingreso invalidos (" + cod + ")";
     }else mensaje = "El estado de su usuario no permite B2B (" + tipoRespuesta + ")";
