@@ -94,6 +94,7 @@ public class SInicialPSE {
 		if(tipo.equals("2") || tipo.equals("3")){
 			usuario = "T"+datUsu.numero_id_cli+"_"+datUsu.identificacion;
 			autentica = "1";
+			nuevaTrans = "Z"+encode(nuevaTrans);
 		}else{
 			usuario = "U"+datUsu.numero_id_cli+"_"+datUsu.identificacion;
 			autentica = "0";
@@ -103,7 +104,6 @@ public class SInicialPSE {
 
 		anteriorTrans = "Z"+encode(anteriorTrans);
 		nuevaIngreso = "Z"+encode(nuevaIngreso);
-		nuevaTrans = "NADAMAS";
 		
 		String tramaEnviar = "1|"+usuario+"|"+anteriorTrans+"|"+datUsu.sesion_seguridad+"|"+nuevaIngreso+"|"+anteriorTrans+"|"+nuevaTrans+"|"+tipo;
 		Hashtable respuesta = SESocket.seguridad("0101", tramaEnviar );
