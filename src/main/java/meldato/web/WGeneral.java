@@ -310,6 +310,8 @@ public class WGeneral {
                              drp.codProducto + "#" +
                              drp.codSubPro;
         Vector vreg = (Vector) hreg.get(llaveBuscar);
+        if (vreg == null)
+            return vres;
         int nvres = 0;
         for (int i = 0; i < vreg.size(); i++) {
             WebOpcionesObligacionVO regOpcionesObligacion = (WebOpcionesObligacionVO)vreg.get(i);
@@ -534,7 +536,7 @@ public class WGeneral {
         //Para banca distinta de personal se restringe el tipo de movimiento
         String otraCondicion = "";
         if( !dlu.tipo_banca.equals("PER")){
-            otraCondicion = " AND S.TIPO_MOVIMIENTO IN ('D','A')";
+            otraCondicion = " AND S.TIPO_MOVIMIENTO IN ('C','A')";
         }
         
         
@@ -717,9 +719,6 @@ public class WGeneral {
         ResultSet rs    = null;
         DatosLogUsuario dlu = WGeneral.consultaDatosSesion( sesionWeb );
         
-        if (secProducto == null)
-            secProducto = "NULL";
-        
         String query = "INSERT INTO HIS_SESION_SERVICIO_PROCESO " +
             " ( CODIGO_SERVICIO, CODIGO_PROCESO, SESION_WEB, SECUENCIA_OPE, FEC_INS, CANAL)" +
             " VALUES (?, ?, ?, ?, getDate(), ?)";
@@ -736,7 +735,7 @@ public class WGeneral {
             stmt.setString(1, aplicacion);
             stmt.setString(2, proceso);
             stmt.setString(3, sesionWeb);
-            stmt.setBigDecimal(4, new BigDecimal(secProducto));
+            stmt.setBigDecimal(4, secProducto == null ? null : new BigDecimal(secProducto));
             stmt.setInt(5, canal);
             stmt.executeUpdate();            
         }catch (Exception e){
