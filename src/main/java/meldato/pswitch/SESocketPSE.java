@@ -127,7 +127,7 @@ public class SESocketPSE {
 		Hashtable res= null;
 		ESocketWeb socket= null;
 		socket= tomarSocket();
-		SESocketMain main = new SESocketMain( socket, transactionId, trama, 6, cliente, acquiring, monto);
+		SESocketMain main = new SESocketMain( socket, transactionId, trama, 6, monto, acquiring, cliente);
 		Thread thread= new Thread( main);
 		thread.start();
 		while( thread.isAlive() ) {

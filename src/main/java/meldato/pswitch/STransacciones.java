@@ -1203,7 +1203,7 @@ public class STransacciones
 		tramaDes= "TRF|"+dlog.tipo_id+"|"+dlog.numero_id_cli +"|"+"U"+dlog.numero_id_cli+"_"+dlog.identificacion+"|"+sesion+"|"+
 			nombreConvenio+"|"+
 			procli.codProducto+"/"+procli.codSubPro+"/"+procli.codEmpresa+"|"+procli.codOpe+"|"+
-			dlog.numero_id_cli+"|"+valorReal+"|"+dlog.sesion_seguridad+"|"+codConvenio;
+			numeroFactura+"|"+valorReal+"|"+dlog.sesion_seguridad+"|"+codConvenio;
 		System.out.println("************* datpro: "+tramaDes);
 		System.out.println("************* datpro.aplicativo: "+datpro.aplicativo);
 		if (datpro.aplicativo.equals("PHO"))
