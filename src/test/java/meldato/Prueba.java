@@ -72,6 +72,20 @@ public class Prueba {
                 sesionWeb, tipoUsuario, banca);
     }
 
+    /**
+     * Un producto de la sesion (empresa 014, subproducto 01, anexo 0, saldo 1000) y su fila de
+     * WEB_PRODUCTO con el aplicativo dado, si aun no esta.
+     */
+    public static void producto(String sesionWeb, int secuencia, String producto, String numero, String aplicativo)
+            throws Exception {
+        portal("INSERT INTO WEB_SESION_PRODUCTOS (SESION_WEB, SECUENCIA_OPE, EMPRESA_OPE, PRODUCTO_OPE, SUBPRODUCTO_OPE, "
+                + "ANEXO_OPE, NUMERO_OPE, SALDO, MONEDA, ESTADO) VALUES (?, ?, '014', ?, '01', '0', ?, 1000, '170', '1')",
+                sesionWeb, secuencia, producto, numero);
+        portal("MERGE INTO WEB_PRODUCTO (EMPR_COD, PRO_COD_PRO, PRO_SUB_PRO, PRO_DESC_PROD, COD_FAMILIA, APLICATIVO) "
+                + "KEY (EMPR_COD, PRO_COD_PRO, PRO_SUB_PRO) VALUES ('014', ?, '01', ?, 'ACT', ?)", producto, "Producto " + producto,
+                aplicativo);
+    }
+
     private static int ejecutar(Connection con, String sql, Object... valores) throws Exception {
         try (Connection c = con; PreparedStatement ps = c.prepareStatement(sql)) {
             for (int i = 0; i < valores.length; i++) {
