@@ -11,6 +11,7 @@ import java.util.List;
 
 import meldato.web.WManejaBase;
 import meldato.web.WManejaBaseSeg;
+import meldato.web.WManipularFecha;
 
 /**
  * Lo que comparten las pruebas: las bases H2 creadas desde el esquema (por JNDI, como las toma el
@@ -18,6 +19,8 @@ import meldato.web.WManejaBaseSeg;
  */
 public class Prueba {
     private static boolean creadas = false;
+    private static final String LOG = "target/logSalida" + WManipularFecha.fecDMY("_", false) + ".txt";
+    private static final long INICIO_LOG = new java.io.File(LOG).length();
 
     /** Crea las bases del portal y de seguridad una vez por JVM. */
     public static synchronized void bases() throws Exception {
@@ -70,6 +73,12 @@ public class Prueba {
                 + "VALUES (?, 4455, ?, ?, 'C', '77', 'ANA PEREZ', 'S', 'E', 'N', '900', 'S', '2026-12-01', "
                 + "'EMPRESA UNO', '001', 'ana@localhost', 'www.portal.example', 1, getdate(), getdate())",
                 sesionWeb, tipoUsuario, banca);
+    }
+
+    /** Lo que el codigo escribio en su log (WGeneral.log) desde que esta JVM cargo Prueba. */
+    public static String log() throws Exception {
+        byte[] todo = Files.readAllBytes(Paths.get(LOG));
+        return new String(todo, (int) INICIO_LOG, (int) (todo.length - INICIO_LOG), StandardCharsets.ISO_8859_1);
     }
 
     private static int ejecutar(Connection con, String sql, Object... valores) throws Exception {

@@ -44,7 +44,7 @@ public class WInterface
         int ancho=2;
         int decimales=0;
         int ran_min1=1, ran_max1=31, ran_min2=1, ran_max2=12;
-        char ran_min3='.', ran_max3=',';
+        int ran_min3=0, ran_max3=-1;
 
         if (stxtDiaV!=-1 && stxtMesV!=-1 && stxtAnioV!=-1 )
         {
@@ -850,7 +850,7 @@ public class WInterface
     	if ( aval == "" )
     	{
     		sCampo="<INPUT TYPE=TEXT NAME=\""+anombre+"\" SIZE="+anchoc+" MAXLENGTH="+anchom
-            			+"\" onChange=\"return validarCaracteres(this, '"+atitulo+"', '"+caracteres+"', "+anot+", '"+acaracteres+"');\" > ";
+            			+" onChange=\"return validarCaracteres(this, '"+atitulo+"', '"+caracteres+"', "+anot+", '"+acaracteres+"');\" > ";
     	}
     	else
     	{
@@ -1073,7 +1073,7 @@ public class WInterface
                         +"  > ";
            else
            sCampo="<INPUT TYPE=PASSWORD NAME=\""+anombre+"\" SIZE="+anchoc+" MAXLENGTH="+anchom+" VALUE=\""+codificarHtml(aval)
-                        +" > ";
+                        +"\" > ";
 
           if (anot)
           {  camposObligatorios.add(new Campo(anombre,'t',atitulo));
@@ -1631,7 +1631,7 @@ public class WInterface
     	       Vector encontrado=WManipularString.separadores(elm_descr,"No.");
     	       String productoCodigo=encontrado.get(0).toString().trim();
     	       String porTraducir=textos.get(productoCodigo);
-    	       elm_descr=elm_descr.replaceAll(productoCodigo,porTraducir);
+    	       elm_descr=elm_descr.replace(productoCodigo,porTraducir);
                String elm_clavef = (String)outmulti.get(1);
           if (asel.equals(elm_clavef))
           {

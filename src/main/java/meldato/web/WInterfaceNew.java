@@ -58,7 +58,7 @@ public  class WInterfaceNew
         int dignumdia=2,decnumdia=0,mindia=1,maxdia=31;
         int dignummes=2,decnummes=0,minmes=1,maxmes=12;
         int dignumanio=4,decnumanio=0;
-        char minanio='.',maxanio=',';
+        int minanio=0,maxanio=-1;
 
         if(dia!=-1 && mes!=-1 && anio!=-1)
         {
@@ -1350,7 +1350,7 @@ public  class WInterfaceNew
                 String uno = (String)veca.get(0);
                 String uno1 = uno.trim();
                 String cuatro = productos.get(uno1);
-                un=un.replaceAll(uno1,cuatro);
+                un=un.replace(uno1,cuatro);
 
                 
                 String dos = (String)vec.get(1);
@@ -1410,7 +1410,7 @@ public  class WInterfaceNew
             int indice1 = un.indexOf("*");
             String indiceAux = un.substring(indice1-6,indice1-3);
             String UnoAux = productos.get(indiceAux);
-            un=un.replaceAll(indiceAux+" *",UnoAux+" *");
+            un=un.replace(indiceAux+" *",UnoAux+" *");
 
             String dos = (String)vec.get(1);
             if(seleccionado.equals(dos))
