@@ -41,7 +41,7 @@ public class Desencripta {
 			letra= (char)(letra-tam_block);
 			num_letra=letra;
 
-			valor_des=valor_des+letra;
+			valor_des=valor_des+(char)letra;
 
 
 		}// cierre del for
@@ -64,7 +64,7 @@ public class Desencripta {
 			letra= (char)(letra-tam_block2);
 
 			num_letra=letra;
-			valor_des=valor_des+letra;
+			valor_des=valor_des+(char)letra;
 		}      // cierre del for
 
 		return valor_des;
@@ -114,7 +114,7 @@ public class Desencripta {
 			letra= (char)(letra-tam_block);
 			num_letra=letra;
 
-			valor_des=valor_des+letra;
+			valor_des=valor_des+(char)letra;
 
 
 		}// cierre del for
@@ -141,7 +141,7 @@ public class Desencripta {
 			letra= (char)(letra-tam_block2);
 
 			num_letra=letra;
-			valor_des=valor_des+letra;
+			valor_des=valor_des+(char)letra;
 		}      // cierre del for
 		
 		valor_inv = valor_des.substring(12,49);
@@ -187,7 +187,7 @@ public class Desencripta {
 			letra= (char)(letra-tam_block);
 			num_letra=letra;
 
-			valor_des=valor_des+letra;
+			valor_des=valor_des+(char)letra;
 		}// cierre del for
 		
 		for(int i=0;i<segundo.length();i++){
@@ -208,7 +208,7 @@ public class Desencripta {
 			letra         = (char)(letra-tam_block2); 
 
 			num_letra = letra;
-			valor_des = valor_des+letra;
+			valor_des = valor_des+(char)letra;
 		}// cierre del for
 
 		//Se Arma valor_IDMovimiento
