@@ -27,7 +27,9 @@ CREATE TABLE seg_cliente_otrasCuentas (
     empresa_ope         varchar(10),
     subproducto_ope     varchar(10),
     usu_act             varchar(30),
-    fec_act             datetime
+    fec_act             datetime,
+    -- An account is enrolled once per client: a second insert fails and the code answers "2".
+    UNIQUE (tipo_id_cte, numero_id_cte, codigo_banco, tipo_cuenta, numero_cuenta)
 );
 
 -- Deleted accounts: filled by "insert into seg_cliente_otrasCtasBorradas select * from

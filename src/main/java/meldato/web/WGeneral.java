@@ -1727,7 +1727,6 @@ public class WGeneral {
             log(" " + se.getErrorCode());
             log(se.getSQLState());
             log(se.getLocalizedMessage());
-        }finally {
             WManejaBase.cerrar(con,stmt,rs);
         }
         return rs;
@@ -1832,7 +1831,6 @@ public class WGeneral {
             rs = stmt.executeQuery();
         }catch (Exception e){
             WGeneral.log("WGeneral-ejecucionProcedimientoAlmacenadoTransfer error " +e+ " " +query);
-        }finally{
             WManejaBase.cerrar(con,stmt,rs);
         }
         return rs;
