@@ -81,8 +81,8 @@ Y ARMA CON ELLOS LOS DATOS DE LA TRANSFERENCIA PHOENIX*/
       }
         
       datosTrf = new DatosTransferenciasPhoenix
-        ("12345", nombreCuentaOrigenHost, 
-          numCuentaOrigen, tipoDContrato2, numCuentaDestino, anexoAdmin, ""); 
+        ("12345", anexoAdmin, nombreCuentaOrigenHost, 
+          numCuentaOrigen, tipoDContrato2, numCuentaDestino, valor); 
       
     return datosTrf;
   }

@@ -667,7 +667,7 @@ public class WConsultaMovimientoArchivoPlano {
 		if (codProducto.equals("CTE")) {
 			query = "SELECT MCcFecha, MCcDescripcion, MCcTipoMov, MCcNoDocumento, MCcValor , MCcCiudad, MCcCodigoMov FROM BE_MovCc  WHERE MCcSesion = ? AND MCcConsultaNo = ? ORDER BY MCcFecha DESC";
 		}
-		if (codProducto.equals("CRP")) {
+		if (codProducto.equals("CRP") || codProducto.equals("ROT")) {
 			query = "SELECT MCrFecha, MCrDescripcion, MCrTipoMov, MCrNoDocumento, MCrValor ,MCrCodigoMov FROM BE_MovCr  WHERE MCrSesion = ? AND MCrConsultaNo = ? ORDER BY MCrFecha DESC";
 		}
 		if (codProducto.equals("CRT")) {
@@ -711,13 +711,13 @@ public class WConsultaMovimientoArchivoPlano {
 				String numDocumento = WManipularString.llenaCaracter((rs.getString(4)), 9, ' ', 1);
 				String valor = WManipularString.llenaCaracter((rs.getString(5)), 16, '0', 0);
 
-				// Column 6 is read as the city for every product. For CRP and CRT it holds the
+				// Column 6 is read as the city for every product. For ROT, CRP and CRT it holds the
 				// movement code instead, which is why their records do not use the city.
 				ciudad = WManipularString.llenaCaracter((rs.getString(6)), 30, ' ', 1);
 
-				// The CRP and CRT queries select six columns, so their movement code is column 6.
+				// The ROT, CRP and CRT queries select six columns, so their movement code is column 6.
 				// The other products have it in column 7.
-				if (codProducto.equals("CRP") || codProducto.equals("CRT")) {
+				if (codProducto.equals("CRP") || codProducto.equals("CRT") || codProducto.equals("ROT")) {
 					codMov = WManipularString.llenaCaracter((rs.getString(6)), 6, '0', 0);
 				} else {
 					codMov = WManipularString.llenaCaracter((rs.getString(7)), 6, '0', 0);
@@ -1410,6 +1410,7 @@ public class WConsultaMovimientoArchivoPlano {
 				throw new IOException("nombre de archivo no valido: " + nombreArchivo);
 			}
 			file = new RandomAccessFile(nombre, "rw");
+			file.setLength(0);
 			int i = 0;
 			while (rs.next()) {
 				int ncam = 0;

@@ -1203,7 +1203,7 @@ public class WInterface
        js.append("\n");
        js.append("\treturn true; ");js.append("\n");
        js.append("}");js.append("\n");
-       js.append("function validarAlfaNumero(campo, texto, obligatorio)");js.append("\n");
+       js.append("function validarAlfaNumero(campo, texto, adicional, obligatorio)");js.append("\n");
        js.append("{ ");
        js.append("var str = campo.value ; ");
        js.append("var reg1 = /^[a-zA-Z0-9Ññ ]+$/ ; ");
@@ -1414,7 +1414,7 @@ public class WInterface
        js.append("    return true;");
        js.append("}}");
        js.append("\n");
-       js.append("function validarAlfa(campo, texto, obligatorio)");js.append("\n");
+       js.append("function validarAlfa(campo, texto, adicional, obligatorio)");js.append("\n");
        js.append("{ ");
        js.append("   var indiceinicio, indicefinal; ");
        js.append("\t valor = campo.value; ");
@@ -1475,7 +1475,7 @@ public class WInterface
        js.append("\telse{ ");
        js.append("\t\tdiaact = fechaact.getDate();");
        js.append("\t\tmesact = (fechaact.getMonth() + 1);  ");
-       js.append("\t\tanoact = fechaact.getYear();");
+       js.append("\t\tanoact = fechaact.getFullYear();");
        js.append("\t\tvalidafechaact = diaact + (mesact*30) + (anoact*360); ");
        js.append("\t\tvalidafechadig = dia + (mes*30) + (ano*360); ");
        js.append("\t\tif(validafechadig <= validafechaact ){ ");

@@ -877,7 +877,7 @@ public  class WInterfaceNew
         retorno.append("}");
 
         retorno.append("\n");
-        retorno.append("function validarAlfaNumero(campo, texto, obligatorio)");
+        retorno.append("function validarAlfaNumero(campo, texto, adicional, obligatorio)");
         retorno.append("\n");
         retorno.append("{ ");
         retorno.append("var str = campo.value ; ");
@@ -1122,7 +1122,7 @@ public  class WInterfaceNew
         retorno.append("}}");
 
         retorno.append("\n");
-        retorno.append("function validarAlfa(campo, texto, obligatorio)");
+        retorno.append("function validarAlfa(campo, texto, adicional, obligatorio)");
         retorno.append("\n");
         retorno.append("{ ");
         retorno.append("   var indiceinicio, indicefinal; ");
@@ -1185,7 +1185,7 @@ public  class WInterfaceNew
         retorno.append("\telse{ ");
         retorno.append("\t\tdiaact = fechaact.getDate();");
         retorno.append("\t\tmesact = (fechaact.getMonth() + 1);  ");
-        retorno.append("\t\tanoact = fechaact.getYear();");
+        retorno.append("\t\tanoact = fechaact.getFullYear();");
         retorno.append("\t\tvalidafechaact = diaact + (mesact*30) + (anoact*360); ");
         retorno.append("\t\tvalidafechadig = dia + (mes*30) + (ano*360); ");
         retorno.append("\t\tif(validafechadig <= validafechaact ){ ");

@@ -1,9 +1,8 @@
 package meldato.pswitch;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -23,19 +22,16 @@ public class STransferenciasTest {
         Prueba.producto("trf1", 2, "AHO", "0011223344", "PHO");
     }
 
+    @Test
+    public void cadaCampoConSuValor() {
+        assertEquals(Arrays.asList("12345", "ADM", "CUENTA CORRIENTE", "*****7766", "CUENTA DE AHORROS", "*****3344",
+                "100"), campos(STransferencias.consultaDatosPhoenix("trf1", "1", "2", "ADM", "100")));
+        assertEquals(Arrays.asList("12345", "ADM01", "CUENTA DE AHORROS", "*****3344", "CUENTA CORRIENTE",
+                "*****7766", "150000"), campos(STransferencias.consultaDatosPhoenix("trf1", "2", "1", "ADM01", "150000")));
+    }
+
     private static List campos(DatosTransferenciasPhoenix d) {
         return Arrays.asList(d.codRes, d.referencia, d.tipocuentaorigen, d.numcuentaorigen, d.tipocuentadestino,
                 d.numcuentadestino, d.valortx);
-    }
-
-    @Test
-    public void tiposYNumerosDeOrigenYDestino() {
-        // Se miran seguidos y no campo a campo: la llamada al constructor los pasa un lugar corridos.
-        List d = campos(STransferencias.consultaDatosPhoenix("trf1", "1", "2", "ADM", "100"));
-        assertTrue(d.toString(), Collections.indexOfSubList(d,
-                Arrays.asList("CUENTA CORRIENTE", "*****7766", "CUENTA DE AHORROS", "*****3344")) >= 0);
-        d = campos(STransferencias.consultaDatosPhoenix("trf1", "2", "1", "ADM", "100"));
-        assertTrue(d.toString(), Collections.indexOfSubList(d,
-                Arrays.asList("CUENTA DE AHORROS", "*****3344", "CUENTA CORRIENTE", "*****7766")) >= 0);
     }
 }

@@ -35,7 +35,9 @@ public class ArchivosTest {
         Prueba.portal("INSERT INTO BE_MovCa VALUES ('a1', 9, '2024-03-05', 'ABONO', 'C', 'DOC8', 1500.50, 'Cali', '7'), "
                 + "('a1', 9, '2024-03-06', 'RETIRO CAJERO', 'D', 'DOC9', 200, 'Cali', '12')");
         Prueba.portal("INSERT INTO BE_MovTc VALUES ('a1', 9, '2024-03-07', 'SUPERMERCADO', 'D', 'T1', 80000, 'Cali', '33', 'COMPRA')");
-        Prueba.portal("INSERT INTO BE_MovCr VALUES ('a1', 9, '2024-03-08', 'CUOTA', 'C', 'K1', 500, '44')");
+        Prueba.portal("INSERT INTO BE_MovCr VALUES ('a1', 9, '2024-03-08', 'CUOTA', 'C', 'K1', 500, '44'), "
+                + "('a1', 44, '2024-03-09', 'DISPOSICION', 'D', 'R1', 300, '51'), ('a1', 44, '2024-03-10', 'ABONO', 'C', 'R2', 120, '52')");
+        Prueba.producto("a1", 6, "ROT", "5566", "ROT");
     }
 
     private static String a(String texto, int ancho) {
@@ -81,6 +83,10 @@ public class ArchivosTest {
                 WConsultaMovimientoArchivoPlano.archivoBcaExt("TCR", "a1", "9", "5").get(0));
         assertEquals("20240308" + CUENTA + a("", 30) + "0000000000500.00C" + "K1       000044" + a("CUOTA", 36),
                 WConsultaMovimientoArchivoPlano.archivoBcaExt("CRP", "a1", "9", "5").get(0));
+        String rotativo = "00000000000000005566";
+        assertEquals(Arrays.asList("20240310" + rotativo + a("", 30) + "0000000000120.00C" + "R2       000052" + a("ABONO", 36),
+                "20240309" + rotativo + a("", 30) + "0000000000300.00D" + "R1       000051" + a("DISPOSICION", 36)),
+                WConsultaMovimientoArchivoPlano.archivoBcaExt("ROT", "a1", "44", "6"));
 
         Vector conFormato = WConsultaMovimientoArchivoPlano.archivoBcaExtConFormato("AHO", "a1", "9", "5");
         assertEquals("Fecha\tCiudad\tDebitos\tCreditos\tNo. Documento\tCodigo Movimiento\tDescripcion", conFormato.get(1));
@@ -125,10 +131,12 @@ public class ArchivosTest {
         Prueba.portal("CREATE TABLE REC_PRUEBA (ConsultaNo numeric(18,0), CONCEC int, Sesion varchar(40), "
                 + "Codigo varchar(10), Valor varchar(20))");
         Prueba.portal("INSERT INTO REC_PRUEBA VALUES (3, 2, 'a1', ' 20 ', NULL), (3, 1, 'a1', '10', '500'), (4, 1, 'a1', '99', '1')");
-        Files.deleteIfExists(Paths.get("target/\\archivos\\recaudo.txt"));
         String nombre = WConsultaMovimientoArchivoPlano.archivoRecaudo("recaudo.txt", "a1", "REC_PRUEBA", "3");
         assertEquals("target/\\archivos\\recaudo.txt", nombre);
         assertEquals(Arrays.asList("10\t500", "20\t"), Files.readAllLines(Paths.get(nombre)));
+        // Otra consulta mas corta con el mismo nombre deja solo sus lineas.
+        assertEquals(nombre, WConsultaMovimientoArchivoPlano.archivoRecaudo("recaudo.txt", "a1", "REC_PRUEBA", "4"));
+        assertEquals(Arrays.asList("99\t1"), Files.readAllLines(Paths.get(nombre)));
         // Un nombre de tabla que no sirve o una consulta que no es numero no dan archivo.
         assertEquals("", WConsultaMovimientoArchivoPlano.archivoRecaudo("recaudo.txt", "a1", "REC_PRUEBA;", "3"));
         assertEquals("", WConsultaMovimientoArchivoPlano.archivoRecaudo("otro.txt", "a1", "REC_PRUEBA", "tres"));

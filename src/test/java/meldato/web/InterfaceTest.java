@@ -47,10 +47,18 @@ public class InterfaceTest {
         return h;
     }
 
+    /** Los campos pasan (this, titulo, adicional, obligatorio); el anio actual se toma con cuatro cifras. */
+    private static void validacionComoLaLlamanLosCampos(String js) {
+        assertTrue(js.contains("function validarAlfa(campo, texto, adicional, obligatorio)"));
+        assertTrue(js.contains("function validarAlfaNumero(campo, texto, adicional, obligatorio)"));
+        assertTrue(js.contains("anoact = fechaact.getFullYear();") && !js.contains("getYear()"));
+    }
+
     @Test
     public void camposYObligatorios() {
         String js = WInterface.funcionesValidacionJS('E').toString();
         assertTrue(js.contains("alert(texto+' Debe ser un numero'); "));
+        validacionComoLaLlamanLosCampos(js);
         String fecha = WInterface.campoFechaText("dia", "mes", "anio", "Fecha", -1, -1, -1, true).toString();
         // El anio sin rango: minimo 0 y sin maximo (-1).
         assertTrue(fecha.contains("NAME=anio SIZE=4 MAXLENGTH=4 onChange=\"return validarNumero(this,'Fecha',4,0,0,-1 );\""));
@@ -118,6 +126,7 @@ public class InterfaceTest {
         WInterfaceNew forma = new WInterfaceNew();
         String js = forma.funcionesValidacionJS('E').toString();
         assertTrue(js.contains("function validarSelect(") && js.contains("function diasmes("));
+        validacionComoLaLlamanLosCampos(js);
         assertTrue(forma.campoFechaText("dia", "mes", "anio", "Fecha", 1, 2, 2024, true).toString()
                 .contains("VALUE=2024 onChange=\"return validarNumero(this,'Fecha',4,0,0,-1 );\""));
         assertEquals("<INPUT TYPE=PASSWORD NAME=\"clave\" SIZE=8 MAXLENGTH=8 VALUE=\"x&lt;y\" > ",
