@@ -39,7 +39,9 @@ public class AcquiringCodesProperties {
         try {
             String fileName = System.getProperty(CONFIG_ACQ_CODES);
             System.out.println("El nombre del archivo de Propiedades Cargado es [" + fileName + "]");
-            properties.load(new FileInputStream(fileName));
+            try (FileInputStream in = new FileInputStream(fileName)) {
+                properties.load(in);
+            }
             System.out.println("\n\n========= LAS PROPIEDADES ACQ CODES =========\n");
             Set portalKeys = properties.keySet();
             for (Object object : portalKeys) {
@@ -84,7 +86,9 @@ public class AcquiringCodesProperties {
 	    Properties properties = null;
 	    try{
 			properties = new Properties();
-			properties.load(new FileInputStream(fileName));
+			try (FileInputStream in = new FileInputStream(fileName)) {
+				properties.load(in);
+			}
 			Set props = properties.keySet();
 			for(Object o : props){
 			    System.out.println("\t" + o.toString() + ": " + properties.get(o).toString());

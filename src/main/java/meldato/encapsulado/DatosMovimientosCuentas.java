@@ -103,7 +103,7 @@ public class DatosMovimientosCuentas implements Serializable {
         if(this.ciudad!=null)
        	{
 	        if(this.ciudad.equals("SANTAFE DE BOGOTA D.C."))
-	               this.ciudad="Bogot\u00c3\u00a1";
+	               this.ciudad="Bogot\u00e1";
        	}
   		else
         	this.ciudad="ND";

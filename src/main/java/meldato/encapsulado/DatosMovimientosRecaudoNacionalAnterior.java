@@ -3,7 +3,7 @@ package meldato.encapsulado;
 import java.io.Serializable;
 
 /**
- * Bean for one earlier collection movement. The constructor shortens fecha and upper-cases
+ * Bean for one earlier collection movement. The constructor shortens a longer fecha and upper-cases
  * pagadoPor; all other fields are stored as given.
  */
 public class DatosMovimientosRecaudoNacionalAnterior implements Serializable{
@@ -54,9 +54,8 @@ public class DatosMovimientosRecaudoNacionalAnterior implements Serializable{
         this.numReg                = numReg;
 
       	// Keeps only the first ten characters; from a 19-character timestamp the 10 leading
-      	// characters remain. A non-null fecha shorter than ten characters makes substring throw
-      	// StringIndexOutOfBoundsException.
-      	if(this.fecha!=null)
+      	// characters remain. A fecha of ten characters or fewer is kept as given.
+      	if(this.fecha!=null && this.fecha.length()>10)
       		this.fecha = this.fecha.substring(0,10);
       	// toUpperCase() without arguments uses the default locale, so the result can differ
       	// between servers with different locale settings.

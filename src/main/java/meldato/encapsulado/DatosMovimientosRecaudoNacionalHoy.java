@@ -192,7 +192,7 @@ public class DatosMovimientosRecaudoNacionalHoy implements Serializable{
         // here.
         if(this.ciudad != null )
         	 if(this.ciudad.equals("SANTAFE DE BOGOTA D.C."))
-               		this.ciudad="Bogot\u00c3\u00a1";
+               		this.ciudad="Bogot\u00e1";
 
 
         // Maps payment-form codes: E is efectivo, C is cheque, O is cheque otro banco, M is mixto

@@ -104,6 +104,8 @@ public class ListadosTest {
                         "D2", "X9", "COP", "50", "2"),
                 new DatosMovimientosRecaudoNacionalAnterior("00", "1", "1", "2024-03-05 10:00:00", "", "", null, "",
                         "", "", null, "COP", "150", "3"),
+                new DatosMovimientosRecaudoNacionalAnterior("00", "1", "1", "6/3/2024", "", "", null, "", "", "", null,
+                        "COP", "0", "3"),
                 new DatosMovimientosRecaudoNacionalAnterior("00", "0", "1", null, "", "", null, "", "", "", null,
                         "COP", "150", "4")), "AHO", "77", "", "");
         String html = sw.toString();
@@ -112,6 +114,7 @@ public class ListadosTest {
         assertTrue(html.contains(">Cheque</td>"));
         assertTrue(html.contains(">D2" + N + "-X9" + N + "</td>"));
         assertTrue(html.contains("Total:<br>2024-03-05 </td>"));
+        assertTrue(html.contains("Total:<br>6/3/2024 </td>"));
         assertTrue(html.contains(">Total recaudo</td>"));
         assertTrue(html.contains("$ 150,00</td>"));
     }
