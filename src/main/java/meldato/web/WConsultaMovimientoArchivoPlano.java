@@ -835,7 +835,7 @@ public class WConsultaMovimientoArchivoPlano {
 				titulos = "Fecha\tDocumento\tDescripcion\tUtilizaciones\tPagos";
 			}
 
-			if (codProducto.equals("ROT")) {
+			if (codProducto.equals("ROT") || codProducto.equals("CRP")) {
 				titulos = "Nombre\tCodigo\tFecha\tValor\tDocumento";
 			}
 
@@ -1397,10 +1397,13 @@ public class WConsultaMovimientoArchivoPlano {
 		String query = "SELECT * FROM " + tabla + " WHERE ConsultaNo = ? "
 			+ " ORDER BY CONCEC";
 
+		PreparedStatement stmt = null;
+		ResultSet rs = null;
+
 		try {
-			PreparedStatement stmt = con.prepareStatement(query);
+			stmt = con.prepareStatement(query);
 			stmt.setBigDecimal(1, new BigDecimal(codConsulta));
-			ResultSet rs = stmt.executeQuery();
+			rs = stmt.executeQuery();
 			ResultSetMetaData rsm = rs.getMetaData();
 			nombre = path + "\\" + carpeta + "\\" + nombreArchivo;
 			// Runs before RandomAccessFile opens the file, so a name holding ".." or an absolute
@@ -1443,7 +1446,6 @@ public class WConsultaMovimientoArchivoPlano {
 			}
 
 			file.close();
-			con.close();
 
 			return nombre;
 
@@ -1451,6 +1453,35 @@ public class WConsultaMovimientoArchivoPlano {
 			System.out.println("error " + e + " " + query);
 			WGeneral.log("error 1 " + e);
 			return "";
+		} finally {
+			try {
+				if (file != null) {
+					file.close();
+				}
+			} catch (IOException exception) {
+				WGeneral.log("error archivo: " + exception.getMessage());
+			}
+			try {
+				if (rs != null) {
+					rs.close();
+				}
+			} catch (SQLException exception) {
+				WGeneral.log("error SQL: " + exception.getMessage());
+			}
+			try {
+				if (stmt != null) {
+					stmt.close();
+				}
+			} catch (SQLException exception) {
+				WGeneral.log("error SQL: " + exception.getMessage());
+			}
+			try {
+				if (con != null) {
+					con.close();
+				}
+			} catch (SQLException exception) {
+				WGeneral.log("error SQL: " + exception.getMessage());
+			}
 		}
 
     }

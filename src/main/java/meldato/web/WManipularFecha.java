@@ -178,11 +178,10 @@ import java.util.Hashtable;
 		try{
 			SimpleDateFormat formator = new SimpleDateFormat ("yyyy-MM-dd") ;   					
 			// The names cross here: f1C holds the end date f2 and f2C holds the start date f1. If
-			// a parse fails, that Calendar and any not yet parsed keep the current instant,
-			// including its time of day.
+			// a parse fails, the method returns 0.
 			f1C.setTime(formator.parse(f2)); //fecha final
 			f2C.setTime(formator.parse(f1)); //fecha inicial				
-		}catch(Exception e){}		
+		}catch(Exception e){return totalDias;}		
 		// Moving the end one day forward makes the count inclusive. 2003-01-19 to 2003-01-21 gives
 		// 3, the same date gives 1, and a start after the end gives 0.
 		f1C.add(java.util.Calendar.DAY_OF_MONTH,1);
@@ -208,9 +207,10 @@ import java.util.Hashtable;
 		Calendar f2C  = Calendar.getInstance(); 
 		try{
 			SimpleDateFormat formator = new SimpleDateFormat ("yyyy-MM-dd") ;   					
+			// If a parse fails, the table is returned empty.
 			f1C.setTime(formator.parse(f2)); //fecha final
 			f2C.setTime(formator.parse(f1)); //fecha inicial				
-		}catch(Exception e){}		
+		}catch(Exception e){return dias;}		
 		// The range is inclusive, as in cuantosDiasEntreFechas, and each day is counted under
 		// exactly one weekday.
 		f1C.add(java.util.Calendar.DAY_OF_MONTH,1);
@@ -266,12 +266,12 @@ import java.util.Hashtable;
 		Calendar f1C = Calendar.getInstance(); 
 		Calendar f2C  = Calendar.getInstance(); 
 		try{
-			// hh is the 12-hour field and the pattern has no AM/PM marker, so times are taken as
-			// before noon: "12:30" is read as 00:30.
-			SimpleDateFormat formator = new SimpleDateFormat ("dd-MM-yyyy hh:mm") ;   					
+			// HH is the 00-23 hour, as fecDMY("-",true) writes it: "12:30" is half past noon. If a
+			// parse fails, the method returns 0.
+			SimpleDateFormat formator = new SimpleDateFormat ("dd-MM-yyyy HH:mm") ;   					
 			f1C.setTime(formator.parse(f2)); //fecha final
 			f2C.setTime(formator.parse(f1)); //fecha inicial				
-		}catch(Exception e){}		
+		}catch(Exception e){return diferencia;}		
 			
 		fecha1=f2C.getTime();
 		fecha2=f1C.getTime();

@@ -320,6 +320,8 @@ public class WManipularString{
 			//posicion exponente menos  posicion . menos exponente
 			cad=cad.substring(0,exp)+cad.substring(exp+1,desp+exp+1+p);
 			if (desp>0){//quedan decimales: ubicar el punto
+				// "1.5E-4" gives desp = 3 - 1 - 1 + 4 = 5 for "15": zeros go in front, "0.00015".
+				while (cad.length()<=desp) cad="0"+cad;
 				cad=cad.substring(0,cad.length()-Math.abs(desp))+"."+cad.substring(cad.length()-Math.abs(desp));
 			}else{
 				// Example: "1.5E3" gives desp = 3 - 1 - 1 - 3 = -2, so "15" gets two zeros and

@@ -17,6 +17,7 @@ public class WManipularTest {
         assertEquals("1'234'567.890", WManipularString.formatoValor("1234567890", ',', '.', '\'', 0));
         assertEquals("-123.456,99", WManipularString.formatoValor("-123456.999", 2));
         assertEquals("1.500", WManipularString.formatoValor("1.5E3", 0));
+        assertEquals("0,00015", WManipularString.formatoValor("1.5E-4", 5));
         assertNull(WManipularString.formatoValor("12a", 2));
     }
 
@@ -36,5 +37,10 @@ public class WManipularTest {
         assertEquals(1, WManipularFecha.cuantosDiasEntreFechas("2003-01-19", "2003-01-19"));
         assertEquals(0, WManipularFecha.cuantosDiasEntreFechas("2003-01-21", "2003-01-19"));
         assertEquals(29, WManipularFecha.cuantosDiasEntreFechas("2004-02-01", "2004-02-29"));
+    }
+
+    @Test
+    public void cuantosMinutosFechasLeeLaHoraDelMediodia() {
+        assertEquals(60, WManipularFecha.cuantosMinutosFechas("09-12-2000 11:30", "09-12-2000 12:30"));
     }
 }
