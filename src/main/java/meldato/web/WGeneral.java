@@ -659,7 +659,7 @@ public class WGeneral {
      *	@return boolean
      */
     public static boolean validarAccesoProceso(String sesionweb, String aplicacion, String proceso){
-    	return true;
+    	return validarAccesoProcesoTEMPO(sesionweb, aplicacion, proceso);
     }
     /**
      *	Metodo que verifica en la base de datos si el usuario puede acceder a un proceso

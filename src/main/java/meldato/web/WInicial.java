@@ -1,6 +1,5 @@
 package meldato.web;
 
-import java.sql.SQLException;
 import java.util.Hashtable;
 import java.util.Vector;
 
@@ -103,7 +102,7 @@ public static java.util.Vector tomarAplicativos(String sesion,char tipoIdioma,St
 					codigoTipoUsuario.equals("O") &&				//Si es operador
 					aplicaAdmor.equals("N") && url.contains("dom") ) ){			
 			 // Adding at index i++ appends, so the result keeps the query order.
-			 aplicativos.add(i++,new DatosServiciosUsuario(codigoServicio,codigoProceso,nombreProceso,orden,esVisible,codigoTipoUsuario,url,imagen,aplicaAdmors));
+			 aplicativos.add(i++,new DatosServiciosUsuario(codigoServicio,codigoProceso,(String)etiquetas.get(codServicioPro),orden,esVisible,codigoTipoUsuario,url,imagen,aplicaAdmors));
 		}
    }
 
@@ -223,12 +222,12 @@ public static java.util.Vector tomarAplicativosCrearUsuario(String aplicaAdmor,c
 			etiquetas.put(codServicioPro,nombreProceso);
 		}			
 		
-		aplicativos.add(i++,new DatosServiciosUsuario(codigoServicio,codigoProceso,nombreProceso,orden,esVisible,"W",url,imagen,aplicaAdmors));
+		aplicativos.add(i++,new DatosServiciosUsuario(codigoServicio,codigoProceso,(String)etiquetas.get(codServicioPro),orden,esVisible,"W",url,imagen,aplicaAdmors));
    }
 
  }catch(Exception e){WGeneral.log(" WInicial.tomarAplicativosCrearUsuario error2 "+e);}
  finally{
-   try{ps.close();}catch(SQLException e1){e1.printStackTrace();}
+   try{ps.close();}catch(Exception e1){e1.printStackTrace();}
    WManejaBase.cerrar(con,st,rs);
  }
  return aplicativos;
@@ -299,11 +298,12 @@ public static java.util.Vector tomarTodosAplicativosCrearUsuario(String aplicaAd
 			etiquetas.put(codServicioPro,nombreProceso);
 		}			
 		
-		aplicativos.add(i++,new DatosServiciosUsuario(codigoServicio,codigoProceso,nombreProceso,orden,esVisible,"W",url,imagen,aplicaAdmors));
+		aplicativos.add(i++,new DatosServiciosUsuario(codigoServicio,codigoProceso,(String)etiquetas.get(codServicioPro),orden,esVisible,"W",url,imagen,aplicaAdmors));
    }
 
  }catch(Exception e){WGeneral.log(" WInicial.tomarTodosAplicativosCrearUsuario error2 "+e);}
  finally{
+   try{ps.close();}catch(Exception ee){}
    WManejaBase.cerrar(con,st,rs);
  }
  return aplicativos;
@@ -345,6 +345,7 @@ public static java.util.Vector tomarAplicativosARBOL(String sesion,char tipoIdio
  sql =	"SELECT LABEL,"+idioma+" FROM MULTILENGUAJE "+ 
  			 " WHERE APLICACION='00' AND PAGINA = ?";
  try{
+  WManejaBase.cerrar(null,st,rs);
   st = con.prepareStatement(sql);
   // There is no space before the type: "W" gives "OPCIONES MENUW", and a null type gives "OPCIONES
   // MENUnull".
@@ -366,6 +367,7 @@ public static java.util.Vector tomarAplicativosARBOL(String sesion,char tipoIdio
  		   "FROM APLICACION  WHERE TIPO_USUARIO= ?"+
  		   "  ORDER BY NIVEL";
  try{
+  WManejaBase.cerrar(null,st,rs);
   st = con.prepareStatement(sql);
   st.setString(1,tipoUsuario);
   rs = st.executeQuery();

@@ -527,15 +527,18 @@ public static String insertarCuentaClientexOpe(
             return respuesta;
           }
 
+	// Quien no es operador solo afecta las cuentas inscritas por su cliente
+	String mas = codTipoUsu.equals("O") ? "" : " and tipo_id_cte = ? and numero_id_cte = ?";
+
 	// Estado "E": la cuenta se copia a la tabla de borradas y luego se elimina
 	if(estado.equals("E")) 
-      sql ="insert into seg_cliente_otrasCtasBorradas select * from seg_cliente_otrasCuentas where secuencia = ?";
+      sql ="insert into seg_cliente_otrasCtasBorradas select * from seg_cliente_otrasCuentas where secuencia = ?"+mas;
 	else
        sql ="UPDATE seg_cliente_otrasCuentas "+
        "SET estado = ?, "+
         "fec_Act=getdate(), "+
         "Usu_Act= ? "+
-       "WHERE secuencia = ?";
+       "WHERE secuencia = ?"+mas;
         try
         {
           c = WManejaBaseSeg.tomarConexion();
@@ -549,6 +552,11 @@ public static String insertarCuentaClientexOpe(
 	   		s.setString(2, datosLog.identificacion);
            	s.setBigDecimal(3, new BigDecimal(codigo));
 		 }
+		 int n = estado.equals("E") ? 2 : 4;
+		 if(mas.length() > 0){
+			s.setInt(n, Integer.parseInt(datosLog.tipo_id_cli));
+			s.setBigDecimal(n+1, new BigDecimal(datosLog.numero_id_cli));
+		 }
 
           im = s.executeUpdate();
 
@@ -557,9 +565,14 @@ public static String insertarCuentaClientexOpe(
           }
 
 		  if(estado.equals("E")){ 
-				sql = "DELETE seg_cliente_otrasCuentas WHERE secuencia= ?";
+				sql = "DELETE seg_cliente_otrasCuentas WHERE secuencia= ?"+mas;
+				s.close();
 				s = c.prepareStatement( sql );
 				 s.setBigDecimal(1, new BigDecimal(codigo));
+				 if(mas.length() > 0){
+					s.setInt(2, Integer.parseInt(datosLog.tipo_id_cli));
+					s.setBigDecimal(3, new BigDecimal(datosLog.numero_id_cli));
+				 }
           	   im = s.executeUpdate();
 			   
 			   if(im !=1){

@@ -56,6 +56,16 @@ public class MenuTest {
     }
 
     @Test
+    public void nombresEnElIdioma() throws Exception {
+        Prueba.portal("INSERT INTO WEB_MULTILENGUAJE (APLICACION, PAGINA, LABEL, ESPANOL, INGLES) VALUES "
+                + "('00', 'OPCIONES MENU', '1002', 'Movimientos del mes', 'Transactions'), "
+                + "('00', 'OPCIONES MENU', '1101', 'Administrar usuarios', 'Users')");
+        assertEquals(Arrays.asList("Transactions", "Saldos", "Users"), nombres(WInicial.tomarAplicativos("MENU1", 'I', "W", "S")));
+        assertEquals(Arrays.asList("Saldos", "Administrar usuarios"), nombres(WInicial.tomarAplicativosCrearUsuario("S", 'E')));
+        assertEquals(Arrays.asList("Saldos", "Transactions"), nombres(WInicial.tomarTodosAplicativosCrearUsuario("N", 'I')));
+    }
+
+    @Test
     public void arbolPrivilegiosYDependencia() throws Exception {
         Prueba.portal("INSERT INTO SESION_DATOS VALUES ('MENU1', 'W')");
         Prueba.portal("INSERT INTO SESION_APLICACION VALUES ('MENU1', 2), ('MENU1', 1)");
@@ -78,6 +88,9 @@ public class MenuTest {
 
     @Test
     public void accesoARegistrarProcesos() throws Exception {
+        // Solo los procesos que el ingreso dio a la sesion.
+        assertTrue(WGeneral.validarAccesoProceso("MENU1", "10", "01"));
+        assertFalse(WGeneral.validarAccesoProceso("MENU1", "12", "01"));
         assertTrue(WGeneral.validarAccesoProcesoTEMPO("MENU1", "10", "01"));
         assertFalse(WGeneral.validarAccesoProcesoTEMPO("MENU1", "12", "01"));
         assertTrue(WGeneral.validarAccesoProcesoTEMPO("OPER1", "99", "99"));
@@ -110,6 +123,14 @@ public class MenuTest {
         List<String> res = new ArrayList<>();
         for (Object a : aplicativos) {
             res.add(((DatosServiciosUsuario) a).codigo_servicio + ((DatosServiciosUsuario) a).cod_proceso);
+        }
+        return res;
+    }
+
+    private static List<String> nombres(Vector aplicativos) {
+        List<String> res = new ArrayList<>();
+        for (Object a : aplicativos) {
+            res.add(((DatosServiciosUsuario) a).nombre_proceso);
         }
         return res;
     }

@@ -74,6 +74,18 @@ public class OtrasCuentasTest {
     }
 
     @Test
+    public void cuentaDeOtroClienteNoSeBorraNiCambia() throws Exception {
+        Prueba.seguridad("INSERT INTO seg_cliente_otrasCuentas (estado, tipo_id_cte, numero_id_cte, codigo_banco, tipo_cuenta, "
+                + "numero_cuenta) VALUES ('P', 1, 556, '07', 'CA', '44443333')");
+        Object sec = Prueba.filasSeguridad("SELECT secuencia FROM seg_cliente_otrasCuentas WHERE numero_cuenta = '44443333'")
+                .get(0)[0];
+        assertEquals("2", WServicios.activarOtrasCuentasCliente("oc1", sec.toString(), "I"));
+        assertEquals("2", WServicios.activarOtrasCuentasCliente("oc1", sec.toString(), "E"));
+        assertEquals("P", Prueba.filasSeguridad("SELECT estado FROM seg_cliente_otrasCuentas WHERE secuencia = ?", sec).get(0)[0]);
+        assertEquals(0, Prueba.filasSeguridad("SELECT * FROM seg_cliente_otrasCtasBorradas WHERE secuencia = ?", sec).size());
+    }
+
+    @Test
     public void inscribirRechazos() throws Exception {
         // Clave transaccional errada: el codigo del switch, y nada se inserta.
         assertEquals("55", WServicios.insertarCuentaCliente("oc1", "CA", "0055555555", "14", "1", "556", "ANA", "014", "01",
