@@ -122,7 +122,7 @@ public class SGeneraPantalla extends HttpServlet {
 	  out.println("<td width=100 align=right >&nbsp;</td>");
          }
 			
-         out.println("<td width=100 align=left   >"+ datosMovimiento.referencia +"</td>");
+         out.println("<td width=100 align=left   >"+ escaparHtml(datosMovimiento.referencia) +"</td>");
          out.println("<td width=50 align=left   >"+ datosMovimiento.ciudad +"</td>");
 			
          out.println("</tr>");
@@ -487,7 +487,7 @@ public class SGeneraPantalla extends HttpServlet {
 	
 	  out.println("<tr class="+ estilo +"> ");
 	  out.println("<td width=80 align=left >Of.: "+ datosMovimiento.oficina +"</td>");
-	  out.println("<td width=151 align=left >"+ datosMovimiento.pagadoPor +"</td>");
+	  out.println("<td width=151 align=left >"+ escaparHtml(datosMovimiento.pagadoPor) +"</td>");
 	  out.println("<td width=49 align=center >"+ datosMovimiento.referenciaPago +"</td>");
 				
 	  if ( datosMovimiento.formaPago.equals("0") )
@@ -656,35 +656,35 @@ public class SGeneraPantalla extends HttpServlet {
             out.println("<td align=right width=60 >"+ WManipularString.formatoValor(datosMovimiento.valorCheque,2) +"&nbsp;</td>");
             out.println("<td width=90 align=right >"+ WManipularString.formatoValor(datosMovimiento.montoNeto,2) +"&nbsp;</td>");			
             if (!datosMovimiento.texto1.equals("")){
-               out.println("<td align=left >"+ datosMovimiento.valor1 +"&nbsp;</td>");
+               out.println("<td align=left >"+ escaparHtml(datosMovimiento.valor1) +"&nbsp;</td>");
             }  
              
             if (!datosMovimiento.texto2.equals("")){
-               out.println("<td align=center >"+ datosMovimiento.valor2 +"&nbsp;</td>");
+               out.println("<td align=center >"+ escaparHtml(datosMovimiento.valor2) +"&nbsp;</td>");
             }  
              
             if (!datosMovimiento.texto3.equals("")){
-               out.println("<td align=center >"+ datosMovimiento.valor3 +"&nbsp;</td>");
+               out.println("<td align=center >"+ escaparHtml(datosMovimiento.valor3) +"&nbsp;</td>");
             }  
              
             if (!datosMovimiento.texto4.equals("")){
-               out.println("<td align=center >"+ datosMovimiento.valor4 +"&nbsp;</td>");
+               out.println("<td align=center >"+ escaparHtml(datosMovimiento.valor4) +"&nbsp;</td>");
             }  
 			           
             if (!datosMovimiento.texto5.equals("")){
-               out.println("<td align=center >"+ datosMovimiento.valor5 +"&nbsp;</td>");
+               out.println("<td align=center >"+ escaparHtml(datosMovimiento.valor5) +"&nbsp;</td>");
             }  
           
             if (!datosMovimiento.texto6.equals("")){
-               out.println("<td align=center >"+ datosMovimiento.valor6 +"&nbsp;</td>");
+               out.println("<td align=center >"+ escaparHtml(datosMovimiento.valor6) +"&nbsp;</td>");
             }  
 			
             if (!datosMovimiento.texto7.equals("")){
-               out.println("<td align=center >"+ datosMovimiento.valor7 +"&nbsp;</td>");
+               out.println("<td align=center >"+ escaparHtml(datosMovimiento.valor7) +"&nbsp;</td>");
             }  
 			
             if (!datosMovimiento.texto8.equals("")){
-               out.println("<td align=center >"+ datosMovimiento.valor8 +"&nbsp;</td>");
+               out.println("<td align=center >"+ escaparHtml(datosMovimiento.valor8) +"&nbsp;</td>");
             }  
 			
             out.println("</tr>");
@@ -785,6 +785,11 @@ public class SGeneraPantalla extends HttpServlet {
             String tempoAdi="";
                              
             
+            // Total rows after the previous code's details leave its table open: close it here.
+            if (!ban && !((DatosMovimientosRecaudoNacionalHoy)vDatos.get(i-1)).codigo.equals(datosMovimiento.codigo)){
+               out.println("</table>");
+               ban = true;
+            }
             if (ban){
           	 contAdi=0;
            
@@ -855,35 +860,35 @@ public class SGeneraPantalla extends HttpServlet {
             out.println("<td align=right width=100 >"+ WManipularString.formatoValor(datosMovimiento.valorCheque,2) +"&nbsp;</td>");
             out.println("<td width=100 align=right >"+ WManipularString.formatoValor(datosMovimiento.montoNeto,2) +"&nbsp;</td>");			
             if (!datosMovimiento.texto1.equals("")){
-               out.println("<td align=left >"+ datosMovimiento.valor1 +"&nbsp;</td>");
+               out.println("<td align=left >"+ escaparHtml(datosMovimiento.valor1) +"&nbsp;</td>");
             }  
              
             if (!datosMovimiento.texto2.equals("")){
-               out.println("<td align=center >"+ datosMovimiento.valor2 +"&nbsp;</td>");
+               out.println("<td align=center >"+ escaparHtml(datosMovimiento.valor2) +"&nbsp;</td>");
             }  
              
             if (!datosMovimiento.texto3.equals("")){
-               out.println("<td align=center >"+ datosMovimiento.valor3 +"&nbsp;</td>");
+               out.println("<td align=center >"+ escaparHtml(datosMovimiento.valor3) +"&nbsp;</td>");
             }  
              
             if (!datosMovimiento.texto4.equals("")){
-               out.println("<td align=center >"+ datosMovimiento.valor4 +"&nbsp;</td>");
+               out.println("<td align=center >"+ escaparHtml(datosMovimiento.valor4) +"&nbsp;</td>");
             }  
 			           
             if (!datosMovimiento.texto5.equals("")){
-               out.println("<td align=center >"+ datosMovimiento.valor5 +"&nbsp;</td>");
+               out.println("<td align=center >"+ escaparHtml(datosMovimiento.valor5) +"&nbsp;</td>");
             }  
           
             if (!datosMovimiento.texto6.equals("")){
-               out.println("<td align=center >"+ datosMovimiento.valor6 +"&nbsp;</td>");
+               out.println("<td align=center >"+ escaparHtml(datosMovimiento.valor6) +"&nbsp;</td>");
             }  
 			
             if (!datosMovimiento.texto7.equals("")){
-               out.println("<td align=center >"+ datosMovimiento.valor7 +"&nbsp;</td>");
+               out.println("<td align=center >"+ escaparHtml(datosMovimiento.valor7) +"&nbsp;</td>");
             }  
 			
             if (!datosMovimiento.texto8.equals("")){
-               out.println("<td align=center >"+ datosMovimiento.valor8 +"&nbsp;</td>");
+               out.println("<td align=center >"+ escaparHtml(datosMovimiento.valor8) +"&nbsp;</td>");
             }  
 			
             out.println("</tr>");

@@ -59,29 +59,29 @@ public class SMensajesPortal
       ResultSet resultados = sentencia.executeQuery();
       // If several rows share the name, the last row read wins.
       while(resultados.next()) {
-        // NOMBRE and ESTADO fall back to ND and N when null; an ESTADO of N makes generarVentana
-        // return null.
+        // NOMBRE and ESTADO fall back to ND and N when null, and the other columns to an empty text,
+        // because a Hashtable takes no null; an ESTADO of N makes generarVentana return null.
         parametros.put("NOMBRE",(resultados.getString(1)==null?"ND":resultados.getString(1)));
         parametros.put("ESTADO",(resultados.getString(2)==null?"N":resultados.getString(2)));
-        parametros.put("TITULO_ICONO",resultados.getString(3));
-        parametros.put("TITULO_TIPO_LETRA",resultados.getString(4));
-        parametros.put("TITULO_TAMA_LETRA",resultados.getString(5));
-        parametros.put("TITULO_ESTILO",resultados.getString(6));
-        parametros.put("TITULO_ALINEACION",resultados.getString(7));
-        parametros.put("TITULO_COLOR_LETRA",resultados.getString(8));
-        parametros.put("TITULO_COLOR_FONDO",resultados.getString(9));
-        parametros.put("TITULO_MEN_E",resultados.getString(10));
-        parametros.put("TITULO_MEN_I",resultados.getString(11));
-        parametros.put("MENSAJE_TIPO_LETRA",resultados.getString(12));
-        parametros.put("MENSAJE_TAMA_LETRA",resultados.getString(13));
-        parametros.put("MENSAJE_ESTILO",resultados.getString(14));
-        parametros.put("MENSAJE_ALINEACION",resultados.getString(15));
-        parametros.put("MENSAJE_COLOR_LETRA",resultados.getString(16));
-        parametros.put("MENSAJE_COLOR_FONDO",resultados.getString(17));
-        parametros.put("MENSAJE_MEN_E",resultados.getString(18));
-        parametros.put("MENSAJE_MEN_I",resultados.getString(19));
-        parametros.put("ALTO",resultados.getString(20));
-        parametros.put("ANCHO",resultados.getString(21));
+        parametros.put("TITULO_ICONO",(resultados.getString(3)==null?"":resultados.getString(3)));
+        parametros.put("TITULO_TIPO_LETRA",(resultados.getString(4)==null?"":resultados.getString(4)));
+        parametros.put("TITULO_TAMA_LETRA",(resultados.getString(5)==null?"":resultados.getString(5)));
+        parametros.put("TITULO_ESTILO",(resultados.getString(6)==null?"":resultados.getString(6)));
+        parametros.put("TITULO_ALINEACION",(resultados.getString(7)==null?"":resultados.getString(7)));
+        parametros.put("TITULO_COLOR_LETRA",(resultados.getString(8)==null?"":resultados.getString(8)));
+        parametros.put("TITULO_COLOR_FONDO",(resultados.getString(9)==null?"":resultados.getString(9)));
+        parametros.put("TITULO_MEN_E",(resultados.getString(10)==null?"":resultados.getString(10)));
+        parametros.put("TITULO_MEN_I",(resultados.getString(11)==null?"":resultados.getString(11)));
+        parametros.put("MENSAJE_TIPO_LETRA",(resultados.getString(12)==null?"":resultados.getString(12)));
+        parametros.put("MENSAJE_TAMA_LETRA",(resultados.getString(13)==null?"":resultados.getString(13)));
+        parametros.put("MENSAJE_ESTILO",(resultados.getString(14)==null?"":resultados.getString(14)));
+        parametros.put("MENSAJE_ALINEACION",(resultados.getString(15)==null?"":resultados.getString(15)));
+        parametros.put("MENSAJE_COLOR_LETRA",(resultados.getString(16)==null?"":resultados.getString(16)));
+        parametros.put("MENSAJE_COLOR_FONDO",(resultados.getString(17)==null?"":resultados.getString(17)));
+        parametros.put("MENSAJE_MEN_E",(resultados.getString(18)==null?"":resultados.getString(18)));
+        parametros.put("MENSAJE_MEN_I",(resultados.getString(19)==null?"":resultados.getString(19)));
+        parametros.put("ALTO",(resultados.getString(20)==null?"":resultados.getString(20)));
+        parametros.put("ANCHO",(resultados.getString(21)==null?"":resultados.getString(21)));
         encontrado = true;
       }
     conexion.close();
@@ -99,14 +99,15 @@ public class SMensajesPortal
     */
   public static String actualizarDatos( Hashtable d )
   {
-    // Replaces the row for d's NOMBRE by deleting it and then inserting. Returns 00 on success, 20
-    // when the insert changed no row, and 10 or 20 when a statement threw.
+    // Replaces the row for d's NOMBRE by deleting it and then inserting, in one transaction. Returns
+    // 00 on success, 20 when the insert changed no row, 10 when the delete threw and 20 when the
+    // insert or the commit threw; a failure rolls back, so the old row stays.
     Connection conexion = WBaseDatos.tomarConexionSy();
     String sql = null;
     String sqlDelete = null;
     String codigo = "00";
     int i = 0;
-    int j = 0;
+    int j = -1;
 
     String nombre=(String)d.get("NOMBRE");
 
@@ -121,7 +122,8 @@ public class SMensajesPortal
    
       sentenciaDelete = conexion.prepareStatement(sqlDelete);
       sentenciaDelete.setString(1,nombre);
-      // j counts deleted rows; zero is normal for a new name and is only consulted in the catch.
+      conexion.setAutoCommit(false);
+      // j counts deleted rows and stays -1 until the delete has run; it is only consulted in the catch.
       j = sentenciaDelete.executeUpdate();
 
       // Insertar despues
@@ -177,8 +179,10 @@ public class SMensajesPortal
       // An insert that reports zero rows is returned as 20.
       if( i == 0 )
         codigo = "20";
+      conexion.commit();
+      conexion.setAutoCommit(true);
     conexion.close();
-    } catch(Exception ex) { if( j == 0 ) codigo = "10"; if( i == 0 ) codigo = "20"; System.out.println("error SClientesDesconexion"+ex); ex.printStackTrace();
+    } catch(Exception ex) { try { conexion.rollback(); conexion.setAutoCommit(true); } catch(Exception e) {} if( j < 0 ) codigo = "10"; else codigo = "20"; System.out.println("error SClientesDesconexion"+ex); ex.printStackTrace();
                             } finally { try { sentencia.close(); } catch(Exception e) {} try { sentenciaDelete.close(); } catch(Exception e) {} try { conexion.close(); } catch(Exception e) {} }
     return codigo;
   }
@@ -215,9 +219,9 @@ public class SMensajesPortal
     String alto=null;
     String ancho=null;
 
-    // consultaParametros never returns null; an unmatched name leaves ESTADO unset, so the result
-    // here is null.
-    if( d!=null )
+    // consultaParametros never returns null; an unmatched name or a failed read (CODRES other than
+    // 00) gives null here.
+    if( d!=null && "00".equals(d.get("CODRES")) )
       {
       estado = (String)d.get("ESTADO");
       if( estado!=null && estado.equals("S"))
@@ -251,8 +255,8 @@ public class SMensajesPortal
         salida=salida + "var ventana;\n"; 
         salida=salida + "var tituEstilo = \""+js(tituloEstilo)+"\";\n"; 
         salida=salida + "var mensEstilo = \""+js(mensajeEstilo)+"\";\n"; 
-        salida=salida + "var tituMensaje = \""+js(tipo=='E'?tituloMenE:tituloMenI)+"\";\n"; 
-        salida=salida + "var mensMensaje = \""+js(tipo=='E'?mensajeMenE:mensajeMenI)+"\";\n"; 
+        salida=salida + "var tituMensaje = \""+js(attr(tipo=='E'?tituloMenE:tituloMenI))+"\";\n"; 
+        salida=salida + "var mensMensaje = \""+js(attr(tipo=='E'?mensajeMenE:mensajeMenI))+"\";\n"; 
         salida=salida + "var icono = \""+js(attr(icono))+"\";\n"; 
         // Only styles 1 to 8 are mapped; any other value leaves formatoTitulo empty and the title
         // text is omitted. The quote-plus pieces close the generated JavaScript string, append the

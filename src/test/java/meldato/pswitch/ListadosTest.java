@@ -134,6 +134,39 @@ public class ListadosTest {
     }
 
     @Test
+    public void valoresDeTercerosEscapados() {
+        StringWriter sw = new StringWriter();
+        PrintWriter out = new PrintWriter(sw);
+        SGeneraPantalla.listadoCuentas(out, 'E', v(new DatosMovimientosCuentas("00", "2024-03-05 10:00:00", "10", "01",
+                "ABONO", "<b>R1</b>", "1", "CALI", "C", "COP", "S", "A", "1")), "AHO", "123", "", "");
+        SGeneraPantalla.listadoRecuadoNacionalAnterior(out, 'E', v(new DatosMovimientosRecaudoNacionalAnterior("00", "3",
+                "1", null, "12", "CALI", "<b>ana</b>", "REF1", "0", "D1", null, "COP", "100", "1")), "AHO", "77", "", "");
+        Vector datos = v(new DatosMovimientosRecaudoNacionalHoy("00", "10", "AGUA", "2024-03-05", "001", "R1", "P1", "CALI",
+                "100", "E", "Contrato", "<b>77</b>", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "COP", "100",
+                "0", "1", "S"));
+        SGeneraPantalla.listadoRecuadoNacionalHoy(out, 'E', datos, "AHO", "77", "", "");
+        SGeneraPantalla.listadoRecuadoNacionalHoyOLD(out, 'E', datos, "AHO", "77", "", "");
+        String html = sw.toString();
+        assertTrue(html.contains(">&lt;b&gt;R1&lt;/b&gt;</td>"));
+        assertTrue(html.contains(">&lt;B&gt;ANA&lt;/B&gt;</td>"));
+        assertEquals(2, html.split("&lt;b&gt;77&lt;/b&gt;&nbsp;</td>", -1).length - 1);
+        assertTrue(!html.contains("<b>"));
+    }
+
+    @Test
+    public void recaudoDelDiaUnaTablaPorCodigoTrasLosTotales() {
+        StringWriter sw = new StringWriter();
+        SGeneraPantalla.listadoRecuadoNacionalHoy(new PrintWriter(sw), 'E',
+                v(hoy("10", "001", "CALI", "100"), hoy("10", "999", "", "100"), hoy("20", "001", "CALI", "50")),
+                "AHO", "77", "", "");
+        // El total del codigo 10 cierra su tabla y el codigo 20 abre otra con su encabezado.
+        String[] tablas = sw.toString().split("<table border=0 class=tabla align=center width=1200>", -1);
+        assertEquals(3, tablas.length);
+        assertTrue(tablas[1].contains("Total recaudo") && tablas[1].contains("</table>"));
+        assertTrue(tablas[2].contains("<tr class=lineaTituloListado >") && tablas[2].contains(">20&nbsp;</td>"));
+    }
+
+    @Test
     public void sinMovimientos() {
         StringWriter sw = new StringWriter();
         SGeneraPantalla.mensajePantalla(new PrintWriter(sw), 'E', "TCR", "4111", "", "");

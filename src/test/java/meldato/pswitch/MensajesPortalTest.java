@@ -44,12 +44,37 @@ public class MensajesPortalTest {
         String script = SMensajesPortal.generarVentana('E');
         assertTrue(script.startsWith("<script language=\"JavaScript\">\nfunction ventanaInformativa()"));
         assertTrue(script.contains("var tituMensaje = \"Aviso\";"));
-        assertTrue(script.contains("var mensMensaje = \"Servicio \\u0022parcial\\u0022 hoy\";"));
+        assertTrue(script.contains("var mensMensaje = \"Servicio \\u0026quot;parcial\\u0026quot; hoy\";"));
         assertTrue(script.contains("<strong>\"+tituMensaje+\"</strong>"));
         assertTrue(script.contains("<em>\"+mensMensaje+\"</em>"));
         assertTrue(script.contains("<table width='400' border=1"));
         assertTrue(script.contains("var PosY = (screen.availHeight - \"200\")/2;"));
         assertTrue(SMensajesPortal.generarVentana('I').contains("var tituMensaje = \"Notice\";"));
+    }
+
+    @Test
+    public void textoEscapadoComoHtmlAntesQueComoJavaScript() {
+        Hashtable d = ventana("S");
+        d.put("MENSAJE_MEN_E", "<b>hoy</b>");
+        assertEquals("00", SMensajesPortal.actualizarDatos(d));
+        assertTrue(SMensajesPortal.generarVentana('E')
+                .contains("var mensMensaje = \"\\u0026lt;b\\u0026gt;hoy\\u0026lt;\\u002fb\\u0026gt;\";"));
+    }
+
+    @Test
+    public void columnaNulaLeidaComoVacia() throws Exception {
+        assertEquals("00", SMensajesPortal.actualizarDatos(ventana("S")));
+        Prueba.portal("UPDATE WEB_PARAMETROS_VENTANA SET TITULO_ESTILO = NULL WHERE NOMBRE = 'MENSAJE'");
+        assertEquals("00", SMensajesPortal.consultaParametros("MENSAJE").get("CODRES"));
+        assertTrue(SMensajesPortal.generarVentana('E').contains("var tituEstilo = \"\";"));
+    }
+
+    @Test
+    public void insercionFallidaConservaLaFila() {
+        assertEquals("00", SMensajesPortal.actualizarDatos(ventana("S")));
+        // ESTADO es varchar(10).
+        assertEquals("20", SMensajesPortal.actualizarDatos(ventana("DEMASIADO LARGO")));
+        assertEquals("S", SMensajesPortal.consultaParametros("MENSAJE").get("ESTADO"));
     }
 
     @Test
