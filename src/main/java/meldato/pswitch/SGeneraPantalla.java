@@ -488,7 +488,7 @@ public class SGeneraPantalla extends HttpServlet {
 	  out.println("<tr class="+ estilo +"> ");
 	  out.println("<td width=80 align=left >Of.: "+ datosMovimiento.oficina +"</td>");
 	  out.println("<td width=151 align=left >"+ escaparHtml(datosMovimiento.pagadoPor) +"</td>");
-	  out.println("<td width=49 align=center >"+ datosMovimiento.referenciaPago +"</td>");
+	  out.println("<td width=49 align=center >"+ escaparHtml(datosMovimiento.referenciaPago) +"</td>");
 				
 	  if ( datosMovimiento.formaPago.equals("0") )
 	     out.println("<td width=50 align=center >"+ (String)multilen.get("Efectivo")+"</td>");

@@ -143,7 +143,7 @@ public class ListadosTest {
         SGeneraPantalla.listadoCuentas(out, 'E', v(new DatosMovimientosCuentas("00", "2024-03-05 10:00:00", "10", "01",
                 "ABONO", "<b>R1</b>", "1", "CALI", "C", "COP", "S", "A", "1")), "AHO", "123", "", "");
         SGeneraPantalla.listadoRecuadoNacionalAnterior(out, 'E', v(new DatosMovimientosRecaudoNacionalAnterior("00", "3",
-                "1", null, "12", "CALI", "<b>ana</b>", "REF1", "0", "D1", null, "COP", "100", "1")), "AHO", "77", "", "");
+                "1", null, "12", "CALI", "<b>ana</b>", "<b>REF1</b>", "0", "D1", null, "COP", "100", "1")), "AHO", "77", "", "");
         Vector datos = v(new DatosMovimientosRecaudoNacionalHoy("00", "10", "AGUA", "2024-03-05", "001", "R1", "P1", "CALI",
                 "100", "E", "Contrato", "<b>77</b>", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "COP", "100",
                 "0", "1", "S"));
@@ -152,6 +152,7 @@ public class ListadosTest {
         String html = sw.toString();
         assertTrue(html.contains(">&lt;b&gt;R1&lt;/b&gt;</td>"));
         assertTrue(html.contains(">&lt;B&gt;ANA&lt;/B&gt;</td>"));
+        assertTrue(html.contains(">&lt;b&gt;REF1&lt;/b&gt;</td>"));
         assertEquals(2, html.split("&lt;b&gt;77&lt;/b&gt;&nbsp;</td>", -1).length - 1);
         assertTrue(!html.contains("<b>"));
     }
