@@ -17,7 +17,7 @@ import properties.AcquiringCodesProperties;
 ******************************************************************/
 public class WBaseDatos
 {
-	private static Connection con=null;
+	private static ThreadLocal<Connection> con=new ThreadLocal<Connection>();
 	private static DataSource cache=null;
 
 	private static Context context=null;
@@ -46,13 +46,13 @@ public class WBaseDatos
    }
 	public static Connection tomarConexionSy()
 	{
-        con=null;
+        con.remove();
    	    try
 	    {
-            con=cache.getConnection();
+            con.set(cache.getConnection());
    	    }
 	    catch(Exception e){ System.out.println("WBaseDatos.tomarConexionSy Error "+e); }
-	    return con;
+	    return con.get();
 	}
 
    /** Metodo que deja a la conexión en el pool de conexiones del servidor
@@ -62,7 +62,7 @@ public class WBaseDatos
    {
       try
       {
-         con.close();
+         con.get().close();
       }
       catch(Exception e){ System.out.println("WBaseDatos.dejarConexion Error "+e); }
    }

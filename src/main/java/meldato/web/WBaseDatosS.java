@@ -4,6 +4,8 @@ import java.sql.Connection;
 import java.sql.Driver;
 import java.sql.DriverManager;
 
+import properties.AcquiringCodesProperties;
+
 /******************************************************************
 * IClase: WBaseDatosS.java                                        *
 *                                                                 *
@@ -13,7 +15,7 @@ import java.sql.DriverManager;
 ******************************************************************/
 public class WBaseDatosS
 {
-	static Connection con       =null;
+	static ThreadLocal<Connection> con=new ThreadLocal<Connection>();
 
 
 	public static Connection tomarConexionSy(String server, String port, String bd)
@@ -22,23 +24,22 @@ public class WBaseDatosS
 		try
 		{
 
-            con=null;
+            con.remove();
             Driver d=(Driver)Class.forName("com.sybase.jdbc2.jdbc.SybDriver").newInstance();
             DriverManager.registerDriver(d);
-            con=DriverManager.getConnection("jdbc:sybase:Tds:"+server+":"+port+"/"+bd,"sa","");
-			String url = "jdbc:odbc:basefinal";
-            con=DriverManager.getConnection(url, "", "");
+            con.set(DriverManager.getConnection("jdbc:sybase:Tds:"+server+":"+port+"/"+bd,
+                AcquiringCodesProperties.appProperties.getProperty("usuarioBaseSy"),AcquiringCodesProperties.appProperties.getProperty("claveBaseSy")));
 
 		}
 		catch(Exception e){ System.out.println("Error "+e); }
-		return con;
+		return con.get();
 	}
 
 	public static void dejarConexion()
 	{
 		try
 		{
-			con.close();
+			con.get().close();
 		}
 		catch(Exception e){ System.out.println("Error "+e); }
 	}

@@ -29,7 +29,7 @@ public class WCargarDatosServicioProceso
      * 
      * @return the w cds servicio proceso
      */
-    public static WCargarDatosServicioProceso getWCDServicioProceso()
+    public static synchronized WCargarDatosServicioProceso getWCDServicioProceso()
     {
         if( wCDServicioProceso == null )
         {
@@ -44,7 +44,7 @@ public class WCargarDatosServicioProceso
      * 
      * @return the w cargar datos servicio proceso
      */
-    public static WCargarDatosServicioProceso actualizarVsp()
+    public static synchronized WCargarDatosServicioProceso actualizarVsp()
     {
         wCDServicioProceso = null;
         WGeneral.log( "El valor de la instancia de clase es:  "+ wCDServicioProceso + " el tamaño del vector es: " + ( wCDServicioProceso == null ? 0 : wCDServicioProceso.getVsp().size() ) );

@@ -95,13 +95,14 @@ public class WManejaBase{
   {
     try
     {
-      // Closes in order: result set, statement, then connection. An exception from one skips the
-      // later closes.
+      // Closes in order: result set, statement, then connection. An exception from the result set
+      // skips the statement's close; the connection is released in finally all the same.
       if (rs != null)	rs.close();
       if (st != null) st.close();
-      if (con != null) dejarConexion(con);
     } catch (Exception e) {
       System.out.println("WManejaBase.tomarConexion"+" Error "+"WManejaBase.cerrar "+e);
+    } finally {
+      if (con != null) dejarConexion(con);
     }
   }
 }

@@ -92,13 +92,14 @@ public class WManejaBaseNegocio{
   {
     try
     {
-      // Closes in order: result set, statement, then connection. The first failure stops the rest
-      // and is printed to standard output.
+      // Closes in order: result set, statement, then connection. A failure closing the result set
+      // skips the statement and is printed to standard output; the connection closes in finally.
       if (rs != null)	rs.close();
       if (st != null) st.close();
-      if (con != null) dejarConexion(con);
     } catch (Exception e) {
       System.out.println("Error WManejaBaseNegocio.cerrar "+e);
+    } finally {
+      if (con != null) dejarConexion(con);
     }
   }
 }

@@ -92,9 +92,10 @@ public class WManejaBasePAT{
       if (st != null) st.close();
       // The connection is released through WManejaBase.dejarConexion. Calling it loads
       // WManejaBase, and with it the Portal DataSource lookup, if that has not happened yet.
-      if (con != null) WManejaBase.dejarConexion(con);
     } catch (Exception e) {
       System.out.println("Error WManejaBasePAT.cerrar "+e);
+    } finally {
+      if (con != null) WManejaBase.dejarConexion(con);
     }
   }
 

@@ -90,13 +90,14 @@ public class WManejaBaseSeg{
   {
     try
     {
-      // Closes in order: result set, statement, then this class's own dejarConexion. The first
-      // exception skips the remaining closes.
+      // Closes in order: result set, statement, then this class's own dejarConexion. An exception
+      // from the result set skips the statement's close; dejarConexion runs in finally.
       if (rs != null)	rs.close();
       if (st != null) st.close();
-      if (con != null) dejarConexion(con);
     } catch (Exception e) {
       System.out.println("Error WManejaBaseSeg.cerrar "+e);
+    } finally {
+      if (con != null) dejarConexion(con);
     }
   }
 

@@ -95,9 +95,10 @@ public class WManejaBaseTransfer{
       if (st != null) st.close();
       // The connection is released through WManejaBase.dejarConexion, not this class's own. That
       // call loads WManejaBase and runs its Portal DataSource lookup if not done yet.
-      if (con != null) WManejaBase.dejarConexion(con);
     } catch (Exception e) {
       System.out.println("Error WManejaBaseTransfer.cerrar "+e);
+    } finally {
+      if (con != null) WManejaBase.dejarConexion(con);
     }
   }
 }

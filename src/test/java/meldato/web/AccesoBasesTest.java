@@ -6,12 +6,15 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.sql.Connection;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.util.Arrays;
 import java.util.Vector;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.mockito.Mockito;
 
 import meldato.Prueba;
 
@@ -98,5 +101,37 @@ public class AccesoBasesTest {
         assertEquals("TERCERO 7", rs.getString(1));
         assertFalse(rs.next());
         rs.getStatement().getConnection().close();
+    }
+
+    @Test
+    public void cerrarDejaLaConexionAunqueFalleElResultado() throws Exception {
+        // Un ResultSet que falla al cerrarse (enlace roto) no impide devolver la conexion.
+        ResultSet roto = Mockito.mock(ResultSet.class);
+        Mockito.doThrow(new SQLException("enlace roto")).when(roto).close();
+        Connection[] cons = new Connection[5];
+        for (int i = 0; i < cons.length; i++) {
+            cons[i] = WManejaBase.tomarConexion();
+        }
+        WManejaBase.cerrar(cons[0], null, roto);
+        WManejaBaseNegocio.cerrar(cons[1], null, roto);
+        WManejaBasePAT.cerrar(cons[2], null, roto);
+        WManejaBaseSeg.cerrar(cons[3], null, roto);
+        WManejaBaseTransfer.cerrar(cons[4], null, roto);
+        for (Connection con : cons) {
+            assertTrue(con.isClosed());
+        }
+    }
+
+    @Test
+    public void dejarConexionCierraLaDelMismoHilo() throws Exception {
+        Connection mia = WBaseDatos.tomarConexionSy();
+        Connection[] otra = new Connection[1];
+        Thread hilo = new Thread(() -> otra[0] = WBaseDatos.tomarConexionSy());
+        hilo.start();
+        hilo.join();
+        WBaseDatos.dejarConexion();
+        assertTrue(mia.isClosed());
+        assertFalse(otra[0].isClosed());
+        otra[0].close();
     }
 }
