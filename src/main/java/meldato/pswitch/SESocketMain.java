@@ -347,8 +347,7 @@ public class SESocketMain implements Runnable {
 					Information information2 = balanceinquiry.getInformation();
 					ExtendedFreeText extendedfreetext = information2.getExtendedFreeText();
 					String dataResp = null;
-					// This is the only branch, besides nodoTransferencias, that checks for missing
-					// extended free text before reading it.
+					// Only seguridad reads the extended free text without checking for it first.
 					if (extendedfreetext != null) {
 						dataResp = extendedfreetext.getData();
 
@@ -533,10 +532,8 @@ public class SESocketMain implements Runnable {
 				if (responseCode != null) {
 					String authoriztionNumber = response.getAuthorizationNumber();
 					Information information2 = fundspurchase.getInformation();
-					// If the reply has no extended free text, getData throws before res is
-					// created, so res stays null even though a response code arrived.
 					ExtendedFreeText extendedfreetext = information2.getExtendedFreeText();
-					String dataResp = extendedfreetext.getData();
+					String dataResp = (extendedfreetext != null) ? extendedfreetext.getData() : null;
 					res = new Hashtable(5, 3);
 
 					res.put("RESPONSECODE", responseCode);
@@ -604,7 +601,7 @@ public class SESocketMain implements Runnable {
 				} else {
 					String valINt = monto.substring(0, posPunto);
 
-					String valDec = monto.substring(posPunto + 1);
+					String valDec = (monto.substring(posPunto + 1) + "00").substring(0, 2);
 
 					valor = valINt + valDec;
 				}
@@ -634,10 +631,8 @@ public class SESocketMain implements Runnable {
 				if (responseCode != null) {
 					String authoriztionNumber = response.getAuthorizationNumber();
 					Information information2 = fundspurchase.getInformation();
-					// If the reply has no extended free text, getData throws before res is
-					// created, so res stays null.
 					ExtendedFreeText extendedfreetext = information2.getExtendedFreeText();
-					String dataResp = extendedfreetext.getData();
+					String dataResp = (extendedfreetext != null) ? extendedfreetext.getData() : null;
 					res = new Hashtable(5, 3);
 
 					res.put("RESPONSECODE", responseCode);

@@ -117,7 +117,7 @@ public class SESocketMainP {
 			}
 			Information infres = bal_inq_res.getInformation();
 			eft = infres.getExtendedFreeText();
-			String trares= eft.getData();
+			String trares= (eft!=null)? eft.getData() : null;
 			if( trares!=null) {
 				 WGeneral.logTramas( "Rec\t"+referenceNumber+"\t"+transactionId+"\t"+response_code+"\t"+trares);
 				res.put( "TRAMARESPUESTA", trares);
@@ -497,16 +497,18 @@ public class SESocketMainP {
 		String fechaH= WManipularFecha.fecDMY( "_", false);
 		// The message goes through reemplazaPassword before it reaches disk.
 		mensaje= WGeneral.reemplazaPassword( mensaje, 3);
+		RandomAccessFile file = null;
 		try {
-			RandomAccessFile file = new RandomAccessFile( nomArchivoLogTramas + fechaH + "_" + arc + ".txt", "rw");
+			file = new RandomAccessFile( nomArchivoLogTramas + fechaH + "_" + arc + ".txt", "rw");
 			// Seeking to the end makes the "rw" file append instead of overwriting from the start.
 			file.seek( file.length());
 			// writeBytes keeps only the low eight bits of each char, so characters above U+00FF
 			// are not written as entered.
 			file.writeBytes( WManipularFecha.fecYMDHMSM() + "\t" + mensaje + "\n");
-			file.close();
 		} catch ( Exception e) {
 			 WGeneral.log( "WGeneral-logTramas error "+e);
+		} finally {
+			try { if (file != null) file.close(); } catch ( Exception e) {}
 		}
 	}
 }

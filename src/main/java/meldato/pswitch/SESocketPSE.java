@@ -33,7 +33,7 @@ public class SESocketPSE {
 	}
 
 	// Retorna un socket conectado al switch
-	private static ESocketWeb tomarSocket() {
+	private static synchronized ESocketWeb tomarSocket() {
 		// Loops with no pause until a connection succeeds, so callers block for as long as the
 		// switch is unreachable.
 		while( esock==null || (!esock.isConnected() ))  {

@@ -59,7 +59,7 @@ public class STransacciones
 		{
 			valorNodo = valorReal.substring(0, pospun);
 			String sDec = valorReal.substring(pospun + 1);
-			do
+			if (sDec.length() > 0) do
 			{
 				valorNodo += sDec.charAt(i);
 			}
@@ -259,7 +259,7 @@ public class STransacciones
 		{
 			valorNodo = valorReal.substring(0, pospun);
 			String sDec = valorReal.substring(pospun + 1);
-			do
+			if (sDec.length() > 0) do
 			{
 				valorNodo += sDec.charAt(i);
 			}
@@ -296,9 +296,9 @@ public class STransacciones
 				+ "|"
 				+ prodOrigen.codOpe
 				+ "|"
-				+ prodDestInt.codProducto
+				+ (prodDestInt != null ? prodDestInt.codProducto : "")
 				+ "|"
-				+ prodDestInt.codOpe
+				+ (prodDestInt != null ? prodDestInt.codOpe : "")
 				+ "|"
 				+ valorReal;
 		tramaCertificado = "";
@@ -744,7 +744,7 @@ public class STransacciones
 				+ "|"
 				+ exento3xMil;
 
-		tramaDestino = "TCR|"+numeroTarjetaOtro+"|COL|"+valorReal.substring(0,valorReal.length()-3)+"|"+oficina+"|PAGO TARJETA OTRO INTER. "+drp.codProducto+"|000063";
+		tramaDestino = "TCR|"+numeroTarjetaOtro+"|COL|"+valorNodo.substring(0,valorNodo.length()-2)+"|"+oficina+"|PAGO TARJETA OTRO INTER. "+drp.codProducto+"|000063";
 		trama =
 			tramaSeguridad
 				+ "&#"
@@ -1076,7 +1076,7 @@ public class STransacciones
 			nombreConvenio+"|"+
 			procli.codProducto+"/"+procli.codSubPro+"/"+procli.codEmpresa+"|"+procli.codOpe+"|"+
 			numeroFactura+"|"+valorReal+"|"+dlog.sesion_seguridad+"|"+codConvenio;
-		System.out.println("************* datpro: "+tramaDes);
+		System.out.println("************* datpro: "+tramaDes.replace("|"+sesion+"|", "|***|").replace("|"+dlog.sesion_seguridad+"|", "|***|"));
 		System.out.println("************* datpro.aplicativo: "+datpro.aplicativo);
 		if (datpro.aplicativo.equals("PHO"))
 		{
@@ -1204,7 +1204,7 @@ public class STransacciones
 			nombreConvenio+"|"+
 			procli.codProducto+"/"+procli.codSubPro+"/"+procli.codEmpresa+"|"+procli.codOpe+"|"+
 			numeroFactura+"|"+valorReal+"|"+dlog.sesion_seguridad+"|"+codConvenio;
-		System.out.println("************* datpro: "+tramaDes);
+		System.out.println("************* datpro: "+tramaDes.replace("|"+sesion+"|", "|***|").replace("|"+dlog.sesion_seguridad+"|", "|***|"));
 		System.out.println("************* datpro.aplicativo: "+datpro.aplicativo);
 		if (datpro.aplicativo.equals("PHO"))
 		{

@@ -5,12 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.IOException;
 import java.util.Hashtable;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import meldato.Prueba;
+import postilion.esocketweb.ESocketWeb;
+import postilion.esocketweb.Message;
 
 /** Las capas de envio al switch por la conexion compartida. */
 public class SESocketTest {
@@ -57,5 +60,28 @@ public class SESocketTest {
         assertNull(SESocket.pagoTerceros("0204", "x"));
         assertNull(SESocket.transaccionPSP("sck1", "1", "1"));
         assertNull(SESocket.nodoTransferencias("1106", "x", "1", "900"));
+    }
+
+    @Test
+    public void respuestaSinTextoLibreYMontoConUnDecimal() throws Exception {
+        // El switch contesta sin texto libre extendido: el codigo de respuesta se conserva.
+        ESocketWeb sinTexto = new ESocketWeb() {
+            @Override
+            public Message send(Message msg) throws IOException {
+                super.send(msg).getInformation().setExtendedFreeText(null);
+                return msg;
+            }
+        };
+        sinTexto.initialize("config/esocketweb.cfg");
+        sinTexto.connect();
+        Prueba.respuestas(Prueba.linea("0131", "", "55", ""), Prueba.linea("1106", "", "00", "OK"));
+        Hashtable h = new SESocketMainP().seguridad(sinTexto, "00000000001", "0131", "1|T900_77");
+        assertEquals("55", h.get("RESPONSECODE"));
+        assertFalse(h.containsKey("TRAMARESPUESTA"));
+        // "10.5" va al switch como 1050 centavos.
+        SESocketMain main = new SESocketMain(sinTexto, "1106", "1|T&#&#PHO|", 5, "10.5", "00000000001");
+        main.run();
+        assertEquals("00", main.res.get("RESPONSECODE"));
+        assertTrue(Prueba.log().contains(" 1050\n"));
     }
 }

@@ -46,7 +46,9 @@ public class STransaccionesTest {
                 Prueba.linea("1115", "|AHO|INV|0011223344|CTE|0099887766|5000.00&#&#PHO|AHO|0011223344|N|900|1|Portal|0||"
                 + "DAT1|90|7.5|R|AHO|0011223344|C|CTE|0099887766|90|Mi ahorro|&#&#", "00", ""),
                 Prueba.linea("1104", "|TCR|4111 2222|350.50&#&#PHO|AHO|0011223344|U900_77|trx01|0|0|0&#"
-                + "TCR|4111 2222|COL|350|001|PAGO TARJETA OTRO INTER. AHO|000063&#", "00", ""));
+                + "TCR|4111 2222|COL|350|001|PAGO TARJETA OTRO INTER. AHO|000063&#", "00", ""),
+                Prueba.linea("1115", "|AHO|INV|0011223344|||5000.00&#", "00", ""),
+                Prueba.linea("1104", "TCR|4111 2222|COL|10|001|", "00", ""));
         STransacciones trx = new STransacciones();
         List res = (List) trx.realizarPagoPromo("trx01", "1", "1234", "2000", "CAU",
                 Arrays.asList(new String[][] {{"P7", "x"}, {"P8", "y"}}));
@@ -57,6 +59,12 @@ public class STransaccionesTest {
         assertEquals(Arrays.asList("00", trx.getReferencia(), trx.getReferencia()), res);
         assertEquals("00", ((List) trx.pagarTarjetaOtroTitular("trx01", "1", "4111|2222", "350.50", "1234")).get(0));
         assertEquals("00", trx.getCodRespuesta());
+        // Sin producto destino de intereses el CDT sale con esos campos vacios; con un solo
+        // decimal el destino de la tarjeta lleva los pesos enteros.
+        res = (List) trx.crearCdtVirtual("trx01", producto("1"), null, "90", "5000", "E", "7.5", "30", "CDT", "CDT1",
+                "1234", "Sin intereses", "R", producto("1"), "C");
+        assertEquals("00", res.get(0));
+        assertEquals("00", ((List) trx.pagarTarjetaOtroTitular("trx01", "1", "4111|2222", "10.5", "1234")).get(0));
     }
 
     @Test
