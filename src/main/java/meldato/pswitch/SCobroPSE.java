@@ -276,7 +276,7 @@ public class SCobroPSE {
     	String auxM=null;
     	
     	if (indM != -1) {
-    		auxM = monto.substring(0,indM)+monto.substring(indM+1);
+    		auxM = monto.substring(0,indM)+WManipularString.llenaCaracter(monto.substring(indM+1), 2, '0', 1);
 		}
 		else{
 			auxM = monto + "00";
@@ -315,16 +315,16 @@ public class SCobroPSE {
 			   
 			   tj = tj == null ? "91": tj;
 			   
-			   int positionInicial = tj.indexOf("-");
-			   int positionFinal = tj.lastIndexOf("-");
 			   int positionPleca = tj.lastIndexOf("|");
 				                               
 			   if (positionPleca != -1)
 				   tj = tj.substring(0, positionPleca);
+			   int positionInicial = tj.indexOf("-");
+			   int positionFinal = tj.lastIndexOf("-");
 			   			   
 			   if ((positionInicial != -1) && (positionInicial != positionFinal)) {
 				   
-				   String tipoError = tj.substring(positionInicial - 4, positionInicial);//Tomo 4 caracteres atras del guion inicial
+				   String tipoError = tj.substring(Math.max(0, positionInicial - 4), positionInicial);//Tomo 4 caracteres atras del guion inicial
 				   cr = tj.substring(positionFinal + 1, tj.length());
 	               cr = cr.trim(); 
 	      					                
@@ -397,7 +397,7 @@ public class SCobroPSE {
     	String auxM=null;
         
     	if (indM != -1) {
-    		auxM = monto.substring(0,indM)+monto.substring(indM+1);
+    		auxM = monto.substring(0,indM)+WManipularString.llenaCaracter(monto.substring(indM+1), 2, '0', 1);
 		}
 		else{
 			auxM = monto + "00";
@@ -440,16 +440,16 @@ public class SCobroPSE {
 			   
 			   tj = tj == null ? "91": tj;
 			   
-			   int positionInicial = tj.indexOf("-");
-			   int positionFinal = tj.lastIndexOf("-");
 			   int positionPleca = tj.lastIndexOf("|");
 				                               
 			   if (positionPleca != -1)
 				   tj = tj.substring(0, positionPleca);
+			   int positionInicial = tj.indexOf("-");
+			   int positionFinal = tj.lastIndexOf("-");
 			   			   
 				  if ((positionInicial != -1) && (positionInicial != positionFinal)) {
 					   
-					   String tipoError = tj.substring(positionInicial - 4, positionInicial);//Tomo 4 caracteres atras del guion inicial
+					   String tipoError = tj.substring(Math.max(0, positionInicial - 4), positionInicial);//Tomo 4 caracteres atras del guion inicial
 					   cr = tj.substring(positionFinal + 1, tj.length());
 		               cr = cr.trim(); 
 		               
@@ -487,6 +487,7 @@ public class SCobroPSE {
 						   					"numero_ope_ori, producto_ope_des, subproducto_ope_des, anexo_ope_des," +
 						   					"numero_ope_des, tipo_trx ) values (?,?,?,getDate(),?,?,?,?,?,?,?,?,?,?)";
 		            	   		            	   
+		            	   boolean registrada = false;
 		            	   conn = WManejaBase.tomarConexion();
 		            	   	try{
 			            	   		stm=conn.prepareStatement(queryCP);
@@ -505,6 +506,7 @@ public class SCobroPSE {
 			            	   		stm.setString(13, "PAGO TARJETA");	
 			            	   		
 			            	   		stm.executeUpdate();
+			            	   		registrada = true;
 		            	   	}
 		            	   	catch(SQLException e){
 		            	   		e.printStackTrace();
@@ -515,6 +517,12 @@ public class SCobroPSE {
 		            	    
 		            	   WGeneral.log(" Query Pago Tarjeta Manual PSE "+queryCP);
 		            	   
+		            	   if (!registrada) {
+		            	   	// Sin registro manual el pago queda rechazado como llego
+		            	   	resultado.add(0,cr);
+		            	   	resultado.add(1,tipoError);
+		            	   	resultado.add(2,cr);
+		            	   } else {
 		            	   cadenaSeguridad = "0|T"+numero_id_cli+"_"+identificacion+"|S|"+sesionSeguridad+
 		        			"|"+productoOpeDest+"|"+subproductoOpeDest+"|"+numeroOpeDest+"|PSE|PSEEST|0.00";
 		        		
@@ -532,6 +540,7 @@ public class SCobroPSE {
 		        		
 		        		resultado.add(0,cr);
 		        		resultado.add(1,autCodE);
+		            	   }
 		               }
 		               else{
 		            	   	resultado.add(0,cr);
@@ -652,6 +661,8 @@ public class SCobroPSE {
 
 		// Se consulta en position el estado de la clave transaccional
 		respuesta = SESocket.seguridad("0161", trama);
+		if (respuesta == null)
+			return siActiva;
 
 		String cr = (String) respuesta.get("RESPONSECODE");
 		String referencia = (String) respuesta.get("AUTHCODE");

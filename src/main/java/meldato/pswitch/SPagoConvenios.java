@@ -190,16 +190,17 @@ public class SPagoConvenios {
           String phoIDReferencia = phoRef;
           // An empty reference, or one of eighteen zeros, falls back to valorFactura. For
           // agreement "0001" the reference becomes valorFactura plus the last 10 characters of
-          // that reference, left-filled with zeros to 18 and prefixed "01". For example, value
-          // "5000" and reference "1234567890" give "50001234567890", then "000050001234567890",
-          // then "01000050001234567890", 20 characters in all. The substring needs at least 10
-          // characters, so with the fallback valorFactura must be that long.
+          // that reference (a shorter one left-filled with zeros to 10), left-filled with zeros to
+          // 18 and prefixed "01". For example, value "5000" and reference "1234567890" give
+          // "50001234567890", then "000050001234567890", then "01000050001234567890", 20
+          // characters in all.
           if (phoIDReferencia==null || phoIDReferencia.equals("") || phoIDReferencia.equals("000000000000000000"))
             phoIDReferencia = valorFactura;
           
             // Consulta Pago Factura vía PSP
             if (idConvenio.equals("0001")){
               // Referencia de 18 digitos con prefijo "01"
+              phoIDReferencia = WManipularString.llenaCaracter(phoIDReferencia, 10, '0', 0);
               phoIDReferencia = valorFactura + phoIDReferencia.substring(phoIDReferencia.length()-10);
               while (phoIDReferencia.length()<18)
                 phoIDReferencia = "0" + phoIDReferencia;
@@ -263,23 +264,23 @@ public class SPagoConvenios {
         trama = (trama==null)? "91":trama;
         
         // The text after the last "|" is cut off. If at least two different dashes remain, the
-        // code becomes the trimmed text after the last dash and trama becomes the four characters
-        // before the first dash. For example, "ab1234-xyz- 51 |CE" gives code "51" and trama
-        // "1234". With one dash or none, both are kept as received.
-        int searchTrama1 = trama.indexOf("-");
-        int searchTrama2 = trama.lastIndexOf("-");
+        // code becomes the trimmed text after the last dash and trama becomes the (up to) four
+        // characters before the first dash. For example, "ab1234-xyz- 51 |CE" gives code "51" and
+        // trama "1234". With one dash or none, both are kept as received.
 
         // Verificar si existe control de errores
         int searchCE = trama.lastIndexOf("|");
         if (searchCE!=-1){
           trama = trama.substring(0,searchCE);
         }
+        int searchTrama1 = trama.indexOf("-");
+        int searchTrama2 = trama.lastIndexOf("-");
 
         if (searchTrama1 != -1) {
          if (searchTrama1 != searchTrama2) {
             // Obtiene error-trxcode-error reason
            errorRespuesta = trama.substring(searchTrama2 + 1, trama.length());
-           trama = trama.substring(searchTrama1 - 4, searchTrama1);
+           trama = trama.substring(Math.max(0, searchTrama1 - 4), searchTrama1);
            // Removiendo espacios en blancos
            errorRespuesta = errorRespuesta.trim();
            respuesta = errorRespuesta;

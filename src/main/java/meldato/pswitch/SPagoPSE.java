@@ -94,11 +94,11 @@ public class SPagoPSE
         + "|"
         + drp.codOpe
         + "|"
-        + trazabilitycode
+        + trazabilitycode.replace('|', ' ').replaceAll("&#", "& #")
         + "|"
         + //Descripcion
       "Pago PSE "
-        + establecimiento
+        + establecimiento.replace('|', ' ').replaceAll("&#", "& #")
         + "|"
         + //valorIva
       "0"
@@ -142,17 +142,17 @@ public class SPagoPSE
     {
       tramares = (tramares == null ? "91" : tramares);
       
-      int posGuion = tramares.indexOf("-");
-      int posGuion2 = tramares.lastIndexOf("-");
       int posPipe = tramares.lastIndexOf("|");
       if (posPipe != -1)
       {
         tramares = tramares.substring(0, posPipe);
       }
+      int posGuion = tramares.indexOf("-");
+      int posGuion2 = tramares.lastIndexOf("-");
       
       if (posGuion != -1 && posGuion != posGuion2)
       {
-        String codRou = tramares.substring(posGuion - 4, posGuion);
+        String codRou = tramares.substring(Math.max(0, posGuion - 4), posGuion);
         codRes = tramares.substring(posGuion2 + 1, tramares.length());
         codRes = codRes.trim();
         res.add(0, codRes);

@@ -81,4 +81,22 @@ public class SCobroPSETest {
         assertEquals(Arrays.asList("91", "", ""), cobro.validarClaveTransaccion("cob1", "1", "1234", "", "1", ""));
         assertEquals("54321", cobro.getReferencia());
     }
+
+    @Test
+    public void registroManualFallidoSinRespuestaYUnDecimal() throws Exception {
+        SCobroPSE cobro = new SCobroPSE();
+        // Si la transaccion manual no se registra (anexo mas largo que la columna), el pago queda rechazado.
+        Prueba.respuestas(Prueba.linea("1109", "", "05", "ERR0040-1109- 90 |CE"));
+        assertEquals(Arrays.asList("90", "0040", "90"), cobro.realizarPago("900", "77", "4455", "014", "TCR", "01",
+                "ANEXO-LARGO-01", "4111222233334444", "80", "0", "1"));
+        // Sin respuesta del switch la clave no esta activa.
+        Prueba.respuestas();
+        assertFalse(cobro.estaActivaClaveTrans("cob1"));
+        // Los guiones se buscan en lo que queda antes del ultimo '|'.
+        Prueba.respuestas(Prueba.linea("1107", "", "05", "ERR0018-1107- 51 |CE-X"));
+        assertEquals(Arrays.asList("51", "0018", "51"), cobro.realizarPago("cob1", "1", "80", "0", "1"));
+        // 80.5 son 80 con 50.
+        Prueba.respuestas(Prueba.linea("1109", "TCR|4111222233334444|COL|80|", "00", ""));
+        assertEquals("00", ((List) cobro.realizarPago("cob1", "2", "80.5", "0", "3")).get(0));
+    }
 }

@@ -61,6 +61,7 @@ public class SPagoConveniosTest {
                 "ERR0022-1103- 51 |CE"),
                 Prueba.linea("1102", "&#PHO|CTE|0099887766|U900_77|fac1|55||0&#SRB|", "12", "SIN GUION"),
                 Prueba.linea("1101", "|fac1|01000001239876543210|", "05", ""),
+                Prueba.linea("1101", "|fac1|01000001230000000123|", "07", ""),
                 Prueba.linea("PSP", "", "14", ""));
         DetalleFactura f = SPagoConvenios.pagoFactura("fac1", "1", convenio("400218", "S", "RNS"), "1", "10", "1", "ip",
                 "REF9", "");
@@ -72,6 +73,9 @@ public class SPagoConveniosTest {
         // Convenio 0001: la referencia es la factura y los ultimos 10 digitos de la dada, a 18 con ceros y prefijo 01.
         f = SPagoConvenios.pagoFactura("fac1", "1", convenio("0001", "S", "PSP"), "1", "10", "123", "ip", "", "9876543210");
         assertEquals("05", f.codRes);
+        // Sin referencia va la factura, con la referencia corta llenada a 10.
+        assertEquals("07", SPagoConvenios.pagoFactura("fac1", "1", convenio("0001", "S", "PSP"), "1", "10", "123", "ip", "",
+                "").codRes);
         // Sin aplicativo PHO nada va al nodo.
         assertEquals("TIM", SPagoConvenios.pagoFactura("fac1", "2", convenio("400218", "S", "PSP"), "1", "10", "1", "ip",
                 "").codRes);

@@ -77,4 +77,15 @@ public class SPagoPSETest {
         Prueba.respuestas(Prueba.linea("0131", "|UsuarioTransacciones", "03", ""));
         assertEquals(Arrays.asList("03", "01", "03"), pago.validaClaveTransaccional("900", "88", "999"));
     }
+
+    @Test
+    public void separadorEnLosDatosYGuionTrasElPipe() throws Exception {
+        SPagoPSE pago = new SPagoPSE();
+        // Un '|' en la trazabilidad o el nombre del comercio no corre los campos: la exencion sigue en 0.
+        Prueba.respuestas(Prueba.linea("1106", "|TRZ 9|Pago PSE Tienda 0  1|0||0&#&#", "00", ""));
+        assertEquals("00", ((List) pago.realizarPago("pse2", "1", "1234", "10", "TRZ|9", "Tienda|0||1")).get(0));
+        // Los guiones se buscan en lo que queda antes del ultimo '|'.
+        Prueba.respuestas(Prueba.linea("1106", "", "05", "ERR0020-1106- 51 |CE-X"));
+        assertEquals(Arrays.asList("51", "0020", "51"), pago.realizarPago("pse2", "1", "1234", "10", "T", "E"));
+    }
 }
