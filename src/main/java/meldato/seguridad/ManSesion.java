@@ -54,6 +54,11 @@ public class ManSesion implements Serializable{
     codigo = null;
 
     Hashtable ht = SInicialPSE.validarUsuario(nit, login, clave, "www.portal.example", ip);
+    if (ht == null){ // sin respuesta del switch o sin sesion escrita
+      mensaje = "No fue posible validar el usuario (91)";
+      codigo = "91";
+      return;
+    }
     String tipoRespuesta = (String)ht.get("TIPORESPUESTA");
     System.out.println("******** EN MANSESION "+tipoRespuesta);
 
@@ -189,6 +194,7 @@ public class ManSesion implements Serializable{
     		st=con.prepareStatement(query);
     		st.setString(1,datosSesion.sesion_web);
     		st.executeUpdate();
+    		st.close();
     	}
 
 //      Borra en la tabla web_sesion_productos
@@ -197,6 +203,7 @@ public class ManSesion implements Serializable{
       st=con.prepareStatement(query);
       st.setString(1,datosSesion.sesion_web);
       st.executeUpdate();
+      st.close();
       
     
         // Borra en la tabla web_sesion_aplicativos

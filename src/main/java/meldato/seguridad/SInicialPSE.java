@@ -154,6 +154,10 @@ public class SInicialPSE {
 		String sesionWeb = null;
 		if(sesion==null){ //identificacion
 			sesionWeb = insertarDatosSesionUsuario(datosUsuario, con, usuario, dirOrigen);
+			if(sesionWeb==null){ //la sesion no quedo escrita
+				WManejaBase.cerrar(con, null, null);
+				return null;
+			}
 			//Verifica contrato
 			String aceptoContrato = (String)datosUsuario.get(15);
 			String banca = (String)datosUsuario.get(4);
@@ -190,7 +194,7 @@ public class SInicialPSE {
 			Vector datosLote = WManipularString.separadores((String)vrespuesta.get(3), "^","|");
 			insertarDatosSesionLotes(sesionWeb, datosLote, con);
 		}
-		if(!((String)vrespuesta.get(4)).equals("0")){
+		if(vrespuesta.size()>4 && !((String)vrespuesta.get(4)).equals("0")){
 			Vector datosGrupo = WManipularString.separadores((String)vrespuesta.get(4),"^","|");
 			insertarDatosSesionGrupos(sesionWeb, datosGrupo, con);
 		}
@@ -265,6 +269,7 @@ public class SInicialPSE {
 		String ceros = "000";
 		Random ran = new Random();
 		if(yaTieneProductos(con, sesionWeb)) return;
+		PreparedStatement ps = null;
 		try{
 			String query = "INSERT INTO WEB_SESION_PRODUCTOS ( "+
 		 	"SESION_WEB, SECUENCIA_OPE, EMPRESA_OPE, PRODUCTO_OPE, SUBPRODUCTO_OPE, ANEXO_OPE, "+
@@ -275,7 +280,7 @@ public class SInicialPSE {
 		 	"?,?,?,"+
 		 	"?,?,?,?,?,?,? "+
 		 	")";
-			PreparedStatement ps = con.prepareStatement(query);
+			ps = con.prepareStatement(query);
 			ps.setString(1, sesionWeb);
 			Vector producto = null;
 			for(int i=0; i<datosProductos.size(); i++){
@@ -319,6 +324,7 @@ public class SInicialPSE {
 		catch (SQLException e){
 			WGeneral.log("Error DB SInicial.insertarDatosSesionProductos "+e);
 		}
+		WManejaBase.cerrar(null, ps, null);
 	}
 	
 	private static void insertarDatosSesionServicios(String sesionWeb, Vector datosAplicativos, Connection con){
@@ -380,6 +386,7 @@ public class SInicialPSE {
 			}
 			
 			String queryAactualizaDependencia = "UPDATE WEB_SESION_DATOS SET DEPENDENCIA_ACTIVA= ? WHERE SESION_WEB = ?"; 
+			ps.close();
 			ps = con.prepareStatement(queryAactualizaDependencia);
 			ps.setString(1, desLote);
 			ps.setString(2,sesionWeb);	
@@ -586,8 +593,9 @@ public class SInicialPSE {
 		
 		// pad 1st row
 		String first_row = "";
+		Random r = new SecureRandom();
 		while (first_row.length() < 65) {
-			int rm = (int) (Math.random() * 100000000);
+			int rm = r.nextInt(100000000);
 			String rm_str = String.valueOf(rm);
 			first_row = first_row.concat(rm_str);
 		}
@@ -620,7 +628,7 @@ public class SInicialPSE {
 		}
 		
 		// others
-		if (chunk_counter != (chunk_size - 1)) {
+		if (text_len % chunk_size != 0) {
 			for (int k = chunk_counter; k < chunk_size; k++) {
 				for (int m = 0; m < chunk_size; m++) {
 					chunk_str = chunk_str.concat("0");

@@ -73,6 +73,9 @@ public class IngresoTest {
             assertEquals(codigos[i], ms.tomarCodigo());
             assertEquals(mensajes[i], ms.tomarMensaje());
         }
+        // Una clave vacia tambien se cifra y se envia.
+        responde("1|U77_77|Z", "05", "");
+        assertEquals("05", new ManSesion("77", "").tomarCodigo());
 
         responde("|U77_77|", "00", usuario("2", 5001, "EMP", "S") + "~~08|00~0~0");
         ManSesion ms = new ManSesion("77", "clave", "localhost", "TODO", "");
@@ -98,9 +101,13 @@ public class IngresoTest {
         assertNull(ms.tomarIdSesion());
         assertEquals("79", ms.tomarCodigo());
         assertEquals("No tiene configurado el acceso a Boton de Pagos", ms.tomarMensaje());
-        // Con el servicio que se pide, la sesion queda.
-        responde("|900|01|localhost", "00", usuario("0", 6002, "EMP", "S") + "~0|01|CA|01|00|0012345678|F1|0|D|10|COP|A|0|0~10|01~0~0");
+        // Con el servicio que se pide, la sesion queda, con nit o sin el.
+        Prueba.respuestas(Prueba.linea("0100", "|900|01|localhost", "00", usuario("0", 6002, "EMP", "S") + "~0|01|CA|01|00|0012345678|F1|0|D|10|COP|A|0|0~10|01~0~0"),
+                Prueba.linea("0100", "|U77_77|", "00", usuario("0", 6005, "EMP", "S") + "~0|01|CA|01|00|0012345678|F1|0|D|10|COP|A|0|0~10|01~0~0"));
         ms = new ManSesion("900", "77", "clave", "localhost", "10", "01");
+        assertNull(ms.tomarCodigo());
+        assertNotNull(ms.tomarIdSesion());
+        ms = new ManSesion("77", "clave", "localhost", "10", "01");
         assertNull(ms.tomarCodigo());
         assertNotNull(ms.tomarIdSesion());
 
@@ -117,6 +124,23 @@ public class IngresoTest {
         // Sin respuesta del switch.
         responde("nunca", "00", "");
         assertNull(SInicialPSE.validarUsuario("900", "77", "clave", "www.portal.example", null));
+    }
+
+    @Test
+    public void respuestaSinGruposYSesionNoEscrita() throws Exception {
+        // Usuario, productos, servicios y lotes, sin la parte de grupos.
+        responde("1|U900_77|Z", "00", usuario("0", 8001, "EMP", "S") + "~0|01|CA|01|00|0012345678|F1|0|D|10|COP|A|0|0~08|00~L1|LOTE UNO");
+        ManSesion ms = new ManSesion("900", "77", "clave");
+        assertNull(ms.tomarCodigo());
+        assertEquals("L1", Prueba.filas("SELECT CODIGO_LOTE FROM WEB_SESION_LOTES WHERE SESION_WEB = ?", ms.tomarIdSesion()).get(0)[0]);
+
+        // Una banca mas larga que su columna: la sesion no se escribe y el ingreso falla sin sesion.
+        responde("1|U900_77|Z", "00", usuario("0", 8002, "EMPRESARIAL", "S") + "~~08|00~0~0");
+        assertNull(SInicialPSE.validarUsuario("900", "77", "clave", "www.portal.example", null));
+        ms = new ManSesion("900", "77", "clave");
+        assertNull(ms.tomarIdSesion());
+        assertEquals("91", ms.tomarCodigo());
+        assertEquals("No fue posible validar el usuario (91)", ms.tomarMensaje());
     }
 
     static String texto(Object[] fila) {
