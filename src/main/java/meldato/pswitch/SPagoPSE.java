@@ -43,7 +43,7 @@ public class SPagoPSE
       valorNodo = valorReal.substring(0, pospun);
       String sDec = valorReal.substring(pospun + 1);
       int i = 0;
-      do
+      if (sDec.length() > 0) do
       {
         valorNodo = valorNodo + sDec.charAt(i);
       } while (++i < 2 && i < sDec.length());
