@@ -1461,27 +1461,7 @@ public class WConsultaMovimientoArchivoPlano {
 			} catch (IOException exception) {
 				WGeneral.log("error archivo: " + exception.getMessage());
 			}
-			try {
-				if (rs != null) {
-					rs.close();
-				}
-			} catch (SQLException exception) {
-				WGeneral.log("error SQL: " + exception.getMessage());
-			}
-			try {
-				if (stmt != null) {
-					stmt.close();
-				}
-			} catch (SQLException exception) {
-				WGeneral.log("error SQL: " + exception.getMessage());
-			}
-			try {
-				if (con != null) {
-					con.close();
-				}
-			} catch (SQLException exception) {
-				WGeneral.log("error SQL: " + exception.getMessage());
-			}
+			WManejaBase.cerrar(con, stmt, rs);
 		}
 
     }
