@@ -18,7 +18,7 @@ import meldato.web.WManejaBase;
 import meldato.web.WManipularString;
 
 public class ManSesion implements Serializable{
-// Esta clase de utilizara para dar seguridad a todos los portales que se publiquen.
+// Esta clase se utilizara para dar seguridad a todos los portales que se publiquen.
   private String sesion;
   private String mensaje;
   private String codigo;
@@ -159,7 +159,6 @@ public class ManSesion implements Serializable{
        
       if (respuesta != null){
           String responseCode =(String) respuesta.get("RESPONSECODE");
-          String authCode = (String) respuesta.get("AUTHCODE");
           String tramaRespuesta = (String) respuesta.get("TRAMARESPUESTA");
            
            

@@ -21,7 +21,7 @@ import meldato.web.WManipularString;
 
 public class SInicialPSE {
 	private static final String publicKey = "54685931082019161843910523960298182166295565631942967078549217539513339893317";
-	private static final BigInteger pub_key = new BigInteger("54685931082019161843910523960298182166295565631942967078549217539513339893317");
+	private static final BigInteger pub_key = new BigInteger(publicKey);
 
 	
 	private static int chunk_size = 8;
@@ -138,7 +138,6 @@ public class SInicialPSE {
 		Hashtable htres = new Hashtable(5,2);
 					System.out.println("********** en procesaTramaTRespuesta en SInicialPSE");	
 		String responseCode = (String) respuesta.get("RESPONSECODE"); 
-		String authCode = (String) respuesta.get("AUTHCODE"); 
 		String tramaRespuesta = (String) respuesta.get("TRAMARESPUESTA");
 					System.out.println("********** responseCode: "+responseCode);
 					System.out.println("********** responseCode: "+responseCode);
@@ -163,7 +162,7 @@ public class SInicialPSE {
 			String banca = (String)datosUsuario.get(4);
 
 			htres.put("SESION", sesionWeb);
-			htres.put("NOMBREUSU", (String)datosUsuario.get(7));
+			htres.put("NOMBREUSU", datosUsuario.get(7));
 			if(aceptoContrato.equals("N") && banca.equals("PER")){
 				WManejaBase.cerrar(con, null, null);
 				htres.put("TIPORESPUESTA", "ANTESDEACEPTARCONTRATO");
@@ -210,7 +209,6 @@ public class SInicialPSE {
 	}
 	
 	public  static String insertarDatosSesionUsuario(Vector datosUsuario, Connection con, String pusuario, String dirOrigen ){
-		 char charCadena = '\'';
 		 int posunder = pusuario.indexOf("_");
 		 Random r = new SecureRandom();
 		 String sesionWeb = pusuario.substring(posunder-2, posunder)+pusuario.substring(posunder+1, posunder+3)+Math.abs(r.nextLong());
@@ -293,17 +291,17 @@ public class SInicialPSE {
 				suno = suno+sdos+stres;
 				long nl = Long.parseLong(suno);
 				ps.setLong(2, nl);
-				int ip = 3;
+				int numParametro = 3;
 				for(int j=1; j<producto.size()&&j<14; j++){
 					if(j==7)continue;
 					if(j==9) {
 						String saldo = (String)producto.get(j);
 						if(saldo.equals("ND"))
-							ps.setLong(ip++, -9999);
+							ps.setLong(numParametro++, -9999);
 						else if(saldo.charAt(0)=='*')
 							banapl = false;
 						else 
-							ps.setDouble(ip++, Double.parseDouble(saldo));
+							ps.setDouble(numParametro++, Double.parseDouble(saldo));
 					}
 					else if(j==11){
 						String estado = (String)producto.get(j);
@@ -312,11 +310,11 @@ public class SInicialPSE {
 							tieneRecaudo = estado.substring(estado.indexOf("-")+1);
 							estado = estado.substring(0, estado.indexOf("-"));
 						}
-						ps.setString(ip++,estado);
-						ps.setString(ip++,tieneRecaudo);
+						ps.setString(numParametro++,estado);
+						ps.setString(numParametro++,tieneRecaudo);
 					}
 					else 
-						ps.setString(ip++,(String)producto.get(j));
+						ps.setString(numParametro++,(String)producto.get(j));
 				}
 				if(banapl) ps.executeUpdate();
 			}
@@ -385,9 +383,9 @@ public class SInicialPSE {
 				ps.executeUpdate();
 			}
 			
-			String queryAactualizaDependencia = "UPDATE WEB_SESION_DATOS SET DEPENDENCIA_ACTIVA= ? WHERE SESION_WEB = ?"; 
+			String queryActualizaDependencia = "UPDATE WEB_SESION_DATOS SET DEPENDENCIA_ACTIVA= ? WHERE SESION_WEB = ?"; 
 			ps.close();
-			ps = con.prepareStatement(queryAactualizaDependencia);
+			ps = con.prepareStatement(queryActualizaDependencia);
 			ps.setString(1, desLote);
 			ps.setString(2,sesionWeb);	
 			ps.executeUpdate();
@@ -476,7 +474,6 @@ public class SInicialPSE {
 		PreparedStatement stmt = null;
 		ResultSet rs = null;
 		String query = "SELECT SESION_WEB FROM WEB_SESION_PRODUCTOS  WHERE SESION_WEB = ?";  
-		String sesionweb = null;
 		try{
 			stmt = con.prepareStatement(query);
 			stmt.setString(1,sesionWeb);
@@ -499,8 +496,8 @@ public class SInicialPSE {
 	
 	public static void main(String[] args) {
 		Hashtable respuesta=validarUsuario("123", "456","22222", "",null);
-		System.out.println("Respuesta "+(String)respuesta.get("TIPORESPUESTA"));
-		System.out.println("Nombre "+(String)respuesta.get("NOMBREUSU"));
+		System.out.println("Respuesta "+respuesta.get("TIPORESPUESTA"));
+		System.out.println("Nombre "+respuesta.get("NOMBREUSU"));
 	}
 	
 
@@ -561,7 +558,7 @@ public class SInicialPSE {
 				trama = (String)respuesta.get("TRAMARESPUESTA");
 				
 				//HT Respuesta
-				Vector valores = WManipularString.separadores((String)respuesta.get("TRAMARESPUESTA"),"|");
+				Vector valores = WManipularString.separadores(trama,"|");
 
 				retorno.put("TIPORESPUESTA","VALIDO");
 				retorno.put("TDOCCLIENTE",valores.get(0));
@@ -606,7 +603,7 @@ public class SInicialPSE {
 		// encode plain text
 		for (int i = 0; i < text_len; i++) {
 			char ch = text.charAt(i);
-			int code = (int) ch;
+			int code = ch;
 			String code_str = String.valueOf(code);
 			int code_str_len = code_str.length();
 			chunk_counter = (i % chunk_size);
@@ -616,7 +613,6 @@ public class SInicialPSE {
 			}
 			
 			if (chunk_counter == 0){
-				chunk_str = "";
 				chunk_str = "1".concat(code_str);
 			}else if (chunk_counter < (chunk_size - 1)) {
 				chunk_str = chunk_str.concat(code_str);
