@@ -83,20 +83,19 @@ public class AcquiringCodesProperties {
      * gets it empty or partly loaded.
      */
     private static Properties getProperties(String fileName){ 			
-	    Properties properties = null;
+	    Properties fileProperties = new Properties();
 	    try{
-			properties = new Properties();
 			try (FileInputStream in = new FileInputStream(fileName)) {
-				properties.load(in);
+				fileProperties.load(in);
 			}
-			Set props = properties.keySet();
+			Set props = fileProperties.keySet();
 			for(Object o : props){
-			    System.out.println("\t" + o.toString() + ": " + properties.get(o).toString());
+			    System.out.println("\t" + o.toString() + ": " + fileProperties.get(o).toString());
 			}
 	    }catch(IOException ioex){ 
 	        ioex.printStackTrace(); 
 	    } 
-	    return properties;
+	    return fileProperties;
     }
 
 }
