@@ -84,7 +84,7 @@ public class WClave
 		clave=clave+((char)(texto.charAt(posini)-(texto.length()-2)%10));
 		for(int i=1; i<longitud; i++)
 		{
-			posini+=(int)texto.charAt(posini+1);
+			posini+=texto.charAt(posini+1);
 			clave=clave+((char)(texto.charAt(posini)-(texto.length()-2-i)%10));
 		}
 

@@ -1456,7 +1456,7 @@ public class WGeneral {
             res = "<TABLE ALIGN=CENTER WIDTH=100% >" +
                   "<TR>" +
                   "<TD VALIGN=TOP CLASS=tituloNombres WIDTH=70%>" + nomUsuario + "</TD>" +
-                  "<TD VALIGN=TOP CLASS=tituloNombres WIDTH=30%>" + (String)multilen.get("Fecha y hora local") + "  " +
+                  "<TD VALIGN=TOP CLASS=tituloNombres WIDTH=30%>" + multilen.get("Fecha y hora local") + "  " +
                         WManipularFecha.fecDMY12("/", true)+"</TD>" +
                 "</TR>" +
                 "</TABLE>";
@@ -1465,7 +1465,7 @@ public class WGeneral {
                   "<TR>" +
                   "<TD VALIGN=TOP CLASS=tituloNombres WIDTH=35%>"+nomCliente+"</TD>" +
                   "<TD VALIGN=TOP CLASS=tituloNombres WIDTH=35%>"+nomUsuario+"</TD>" +
-                  "<TD VALIGN=TOP CLASS=tituloNombres WIDTH=30%>" + (String)multilen.get("Fecha y hora local") + "  " +
+                  "<TD VALIGN=TOP CLASS=tituloNombres WIDTH=30%>" + multilen.get("Fecha y hora local") + "  " +
                   WManipularFecha.fecDMY12("/", true)+"</TD>" +
                 "</TR>" +
                 "</TABLE>";

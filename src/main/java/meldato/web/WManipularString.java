@@ -113,7 +113,7 @@ public class WManipularString{
 			Vector cfs=separadores(entrada," ");//para obtener la fecha
 			if (sepo.equals(" ")){
 				if (cfs.size()==4){
-					entrada=(String)cfs.get(0)+sepo+(String)cfs.get(1)+sepo+(String)cfs.get(2);
+					entrada=cfs.get(0)+sepo+cfs.get(1)+sepo+cfs.get(2);
 					horaTxt=(String)cfs.get(3);
 				}
 			}else{
@@ -418,9 +418,9 @@ public class WManipularString{
   	Vector trozos = WManipularString.separadores(cadena,caracterVB);
   	int i=0;
   	for (i=0;i<trozos.size()-1;i++){
-  		buffer.append(((String)trozos.get(i))+conSpace);  		  		  		
+  		buffer.append(trozos.get(i)+conSpace);  		  		  		
   	}
-  	buffer.append(((String)trozos.get(i)));  		  		  		
+  	buffer.append(trozos.get(i));  		  		  		
   	return buffer.toString();
   }
 public static void main ( String a[]){

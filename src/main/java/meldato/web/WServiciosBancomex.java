@@ -32,7 +32,7 @@ public static Hashtable tomarTasasCambio(){
 			Vector  resultado = WManipularString.separadores(tramaResp,"^","|");
 			for (int i=0;i<resultado.size();i++){
 				Vector  candidatos =(Vector)resultado.get(i);
-				candidato.put((String)candidatos.get(0),(String)candidatos.get(1));
+				candidato.put(candidatos.get(0),candidatos.get(1));
 			}		
 		}
 	}
@@ -47,7 +47,7 @@ public static Hashtable tomarTasasCambio(){
 */
 public static String tomarCambio(String origen,String destino){
 	String  respuesta,autorizacion,tramaResp;
-	Object  candidato=null;
+	String  candidato=null;
 	String  trama=origen+"|"+destino;
 	Hashtable datos = SESocket.transaccion("0356",trama);
 	if (datos!=null){
@@ -59,7 +59,7 @@ public static String tomarCambio(String origen,String destino){
 			candidato=tramaResp;
 		}
 	}
-	return (String)candidato;	
+	return candidato;	
 }
 
 }
