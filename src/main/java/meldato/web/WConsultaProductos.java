@@ -59,14 +59,14 @@ public class WConsultaProductos
             String sAct = "";
             String sIna = "";
             String sEst = "";
+            String sOpe = "";
             String sPro = "";
             String sSub = "";
             String sTip = "";
             String sMon = "";
             String sFirma = "";
-            String sRecaudo = "";
             String sMonto = "";
-            String sFecVigencia = "";
+            String sRecaudo = "";
             
             while (rsResultados.next()) 
             {
@@ -104,22 +104,19 @@ public class WConsultaProductos
                 }
  
                 sEst = rsResultados.getString(7);       //estado
-                // The names here do not follow the columns. sPro carries the unmasked number, and
-                // sSub through sFirma hold PRODUCTO_OPE, SUBPRODUCTO_OPE, ANEXO_OPE and MONEDA.
-                // This keeps constructor positions 8 to 12 aligned with consultaProducto.
-                sPro = sNot;                            //numero de operacion
-                sSub = rsResultados.getString(8);       //producto
-                sTip = rsResultados.getString(9);       //subproducto
-                sMon = rsResultados.getString(10);       //anexo
-                sFirma = rsResultados.getString(11);    //moneda
-                sRecaudo = "";  
+                sOpe = sNot;                            //numero de operacion
+                sPro = rsResultados.getString(8);       //producto
+                sSub = rsResultados.getString(9);       //subproducto
+                sTip = rsResultados.getString(10);       //anexo
+                sMon = rsResultados.getString(11);    //moneda
+                sFirma = "";  
                 sMonto = rsResultados.getString(12);
-                sFecVigencia = "";
+                sRecaudo = "";
                
                 //el numero se muestra enmascarado con sus ultimos cuatro digitos
                 empProd = new  DatosResumenProductos(sSec,sEmp,sDes,"*****" + sNot.substring(sNot.length()-4, sNot.length()),sIna,
-                                                     sAct,sEst,sPro,sSub,sTip,
-                                                     sMon,sFirma,sRecaudo,sFecVigencia,
+                                                     sAct,sEst,sOpe,sPro,sSub,
+                                                     sTip,sMon,sFirma,sRecaudo,
                                                      sMonto,sNoe);
                 // c always equals the current size, so this is a plain append that keeps query
                 // order.
@@ -184,14 +181,14 @@ public class WConsultaProductos
             String sAct = "";
             String sIna = "";
             String sEst = "";
+            String sOpe = "";
             String sPro = "";
             String sSub = "";
             String sTip = "";
             String sMon = "";
             String sFirma = "";
-            String sRecaudo = "";
             String sMonto = "";
-            String sFecVigencia = "";
+            String sRecaudo = "";
  
             while (rsResultados.next()) 
             {
@@ -203,7 +200,7 @@ public class WConsultaProductos
                 sDes = Character.toString(sDes.charAt(0)).toUpperCase() + sDes.substring(1);
          
                 sNot = rsResultados.getString(5);           //enmascarado
-                // sNot is masked at this point, so sPro below re-reads column 5 to get the
+                // sNot is masked at this point, so sOpe below re-reads column 5 to get the
                 // unmasked number.
                 sNot = "*****" + sNot.substring(sNot.length()-4, sNot.length());
                 sAct = "";                                  //activo
@@ -223,41 +220,41 @@ public class WConsultaProductos
                 }
 
                 sEst = rsResultados.getString(7);           //estado
-                sPro = rsResultados.getString(5);               //numero de operacion
-                sSub = rsResultados.getString(8);           //producto
-                sTip = rsResultados.getString(9);           //subproducto
-                sMon = rsResultados.getString(10);          //anexo
-                sFirma = rsResultados.getString(11);        //moneda
+                sOpe = rsResultados.getString(5);               //numero de operacion
+                sPro = rsResultados.getString(8);           //producto
+                sSub = rsResultados.getString(9);           //subproducto
+                sTip = rsResultados.getString(10);          //anexo
+                sMon = rsResultados.getString(11);        //moneda
                 
                 // Only "170" is renamed, to "COP"; every other code is used as stored. A null
                 // MONEDA throws here and ends the grouping at this row.
-                if(sFirma.equals("170"))
+                if(sMon.equals("170"))
                 {
-                    sFirma = "COP";
+                    sMon = "COP";
                 }
                
-                sRecaudo = "";  
+                sFirma = "";  
                 sMonto = rsResultados.getString(12);
-                sFecVigencia = "";
+                sRecaudo = "";
                 
                 //Agrupar los productos por moneda
                 
-                if(hDatos.get(sFirma)==null)//Vector Nuevo
+                if(hDatos.get(sMon)==null)//Vector Nuevo
                 {
                     vDatos = new Vector(5,3);
                     empProd = new  DatosResumenProductos(sSec,sEmp,sDes,sNot,sIna,
-                        sAct,sEst,sPro,sSub,sTip,sMon,sFirma,sRecaudo,
-                        sFecVigencia,sMonto,"");
+                        sAct,sEst,sOpe,sPro,sSub,sTip,sMon,sFirma,
+                        sRecaudo,sMonto,"");
                     vDatos.add(0,empProd);
-                    hDatos.put(sFirma,vDatos);
+                    hDatos.put(sMon,vDatos);
                 }else//Obetener Vector Existente
                 {
-                    vDatos = (Vector) hDatos.get(sFirma);
+                    vDatos = (Vector) hDatos.get(sMon);
                     empProd = new  DatosResumenProductos(sSec,sEmp,sDes,sNot,sIna,
-                        sAct,sEst,sPro,sSub,sTip,sMon,sFirma,sRecaudo,
-                        sFecVigencia,sMonto,"");
+                        sAct,sEst,sOpe,sPro,sSub,sTip,sMon,sFirma,
+                        sRecaudo,sMonto,"");
                     vDatos.add(vDatos.size(),empProd);
-                    hDatos.put(sFirma,vDatos);
+                    hDatos.put(sMon,vDatos);
                 }
                 
                                
