@@ -2037,21 +2037,21 @@ public class WGeneral {
         String query = "SELECT PRO_DESC_PROD FROM WEB_PRODUCTO "+
             "WHERE PRO_COD_PRO = ?"
             ;
-        String secope = "";
+        String descripcion = "";
         try{
             con = WManejaBase.tomarConexion();
             stmt = con.prepareStatement(query);
             stmt.setString(1, codope.trim());
             rs = stmt.executeQuery();
             while (rs.next()){
-                secope = rs.getString(1);
+                descripcion = rs.getString(1);
             }
         }catch (Exception e){
             WGeneral.log("WGeneral-descripcionProducto error " +e+ " " +query);
         }finally{
             WManejaBase.cerrar(con,stmt,rs);
         }
-        return secope;
+        return descripcion;
     }
     
     /**

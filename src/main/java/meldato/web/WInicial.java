@@ -49,12 +49,12 @@ public static java.util.Vector tomarAplicativos(String sesion,char tipoIdioma,St
   rs = st.executeQuery(sql);
   while(rs.next()){
 		String label   = rs.getString(1);
-		String idioma1 = rs.getString(2);
+		String traduccion = rs.getString(2);
 		// A label with no translation in the chosen language shows its own key. A repeated label
 		// overwrites the earlier entry.
-		if (idioma1==null)idioma1 = label;							
+		if (traduccion==null)traduccion = label;							
 
-		etiquetas.put(label,idioma1);
+		etiquetas.put(label,traduccion);
 	}
  }catch(Exception e){WGeneral.log(" WInicial.tomarAplicativos error1 "+e);}
 
@@ -185,10 +185,10 @@ public static java.util.Vector tomarAplicativosCrearUsuario(String aplicaAdmor,c
   rs = st.executeQuery(sql);
   while(rs.next()){
 		String label   = rs.getString(1);
-		String idioma1 = rs.getString(2);
-		if (idioma1==null)idioma1 = label;							
+		String traduccion = rs.getString(2);
+		if (traduccion==null)traduccion = label;							
 
-		etiquetas.put(label,idioma1);
+		etiquetas.put(label,traduccion);
 	}
  }catch(Exception e){WGeneral.log(" WInicial.tomarAplicativosCrearUsuario error1 "+e);}
 
@@ -262,10 +262,10 @@ public static java.util.Vector tomarTodosAplicativosCrearUsuario(String aplicaAd
   rs = st.executeQuery(sql);
   while(rs.next()){
 		String label   = rs.getString(1);
-		String idioma1 = rs.getString(2);
-		if (idioma1==null)idioma1 = label;							
+		String traduccion = rs.getString(2);
+		if (traduccion==null)traduccion = label;							
 
-		etiquetas.put(label,idioma1);
+		etiquetas.put(label,traduccion);
 	}
  }catch(Exception e){WGeneral.log(" WInicial.tomarTodosAplicativosCrearUsuario error1 "+e);}
 
@@ -354,9 +354,9 @@ public static java.util.Vector tomarAplicativosARBOL(String sesion,char tipoIdio
   rs = st.executeQuery();
   while(rs.next()){
 						String label   = rs.getString(1);
-						String idioma1 = rs.getString(2);
-						if (idioma1==null)idioma1 = label;							
-						etiquetas.put(label,idioma1);
+						String traduccion = rs.getString(2);
+						if (traduccion==null)traduccion = label;							
+						etiquetas.put(label,traduccion);
 	}
  }catch(Exception e){
    WGeneral.log( " WInicial. error "+e );
