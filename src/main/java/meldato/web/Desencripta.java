@@ -36,10 +36,8 @@ public class Desencripta {
 
 			}
 
-			int num_letra=letra;
 
 			letra= (char)(letra-tam_block);
-			num_letra=letra;
 
 			valor_des=valor_des+(char)letra;
 
@@ -60,10 +58,8 @@ public class Desencripta {
 				}
 			}
 
-			int num_letra=letra;
 			letra= (char)(letra-tam_block2);
 
-			num_letra=letra;
 			valor_des=valor_des+(char)letra;
 		}      // cierre del for
 
@@ -109,10 +105,8 @@ public class Desencripta {
 			}
 			
 			
-			int num_letra=letra;
 
 			letra= (char)(letra-tam_block);
-			num_letra=letra;
 
 			valor_des=valor_des+(char)letra;
 
@@ -137,10 +131,8 @@ public class Desencripta {
 				}
 			}
 
-			int num_letra=letra;
 			letra= (char)(letra-tam_block2);
 
-			num_letra=letra;
 			valor_des=valor_des+(char)letra;
 		}      // cierre del for
 		
@@ -182,10 +174,8 @@ public class Desencripta {
 				}
 			}
 			
-			int num_letra=letra;
 
 			letra= (char)(letra-tam_block);
-			num_letra=letra;
 
 			valor_des=valor_des+(char)letra;
 		}// cierre del for
@@ -204,10 +194,8 @@ public class Desencripta {
 				}
 			}
 
-			int num_letra = letra;
 			letra         = (char)(letra-tam_block2); 
 
-			num_letra = letra;
 			valor_des = valor_des+(char)letra;
 		}// cierre del for
 
