@@ -1204,9 +1204,7 @@ public class WGeneral {
             cs.execute();
             String respuesta = cs.getString(3);
 	    	
-            boolean valor = (respuesta != null && ! respuesta.equals("N"))?true:false; 
-            
-			return (valor);
+            return respuesta != null && ! respuesta.equals("N");
         }catch (Exception e){
             log("WGeneral-tieneSesionSP error " + e + " " + query);
             return false;

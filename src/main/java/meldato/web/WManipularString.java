@@ -335,7 +335,7 @@ public class WManipularString{
 		// Text that is not numeric after the exponent step returns null.
 		if (WManipularString.soloNumeroPunto(cad)){
 		   	if (cad.indexOf(".")!=-1){
-		    		enteros=cad.substring(0,cad.indexOf("."));;		    	
+		    		enteros=cad.substring(0,cad.indexOf("."));		    	
 		    		decs=cad.substring(cad.indexOf(".")+1);
 		    		if (decs==null)
                     			decs="";		    		
