@@ -1204,9 +1204,7 @@ public class WGeneral {
             cs.execute();
             String respuesta = cs.getString(3);
 	    	
-            boolean valor = (respuesta != null && ! respuesta.equals("N"))?true:false; 
-            
-			return (valor);
+            return respuesta != null && ! respuesta.equals("N");
         }catch (Exception e){
             log("WGeneral-tieneSesionSP error " + e + " " + query);
             return false;
@@ -1456,7 +1454,7 @@ public class WGeneral {
             res = "<TABLE ALIGN=CENTER WIDTH=100% >" +
                   "<TR>" +
                   "<TD VALIGN=TOP CLASS=tituloNombres WIDTH=70%>" + nomUsuario + "</TD>" +
-                  "<TD VALIGN=TOP CLASS=tituloNombres WIDTH=30%>" + (String)multilen.get("Fecha y hora local") + "  " +
+                  "<TD VALIGN=TOP CLASS=tituloNombres WIDTH=30%>" + multilen.get("Fecha y hora local") + "  " +
                         WManipularFecha.fecDMY12("/", true)+"</TD>" +
                 "</TR>" +
                 "</TABLE>";
@@ -1465,7 +1463,7 @@ public class WGeneral {
                   "<TR>" +
                   "<TD VALIGN=TOP CLASS=tituloNombres WIDTH=35%>"+nomCliente+"</TD>" +
                   "<TD VALIGN=TOP CLASS=tituloNombres WIDTH=35%>"+nomUsuario+"</TD>" +
-                  "<TD VALIGN=TOP CLASS=tituloNombres WIDTH=30%>" + (String)multilen.get("Fecha y hora local") + "  " +
+                  "<TD VALIGN=TOP CLASS=tituloNombres WIDTH=30%>" + multilen.get("Fecha y hora local") + "  " +
                   WManipularFecha.fecDMY12("/", true)+"</TD>" +
                 "</TR>" +
                 "</TABLE>";
@@ -2037,21 +2035,21 @@ public class WGeneral {
         String query = "SELECT PRO_DESC_PROD FROM WEB_PRODUCTO "+
             "WHERE PRO_COD_PRO = ?"
             ;
-        String secope = "";
+        String descripcion = "";
         try{
             con = WManejaBase.tomarConexion();
             stmt = con.prepareStatement(query);
             stmt.setString(1, codope.trim());
             rs = stmt.executeQuery();
             while (rs.next()){
-                secope = rs.getString(1);
+                descripcion = rs.getString(1);
             }
         }catch (Exception e){
             WGeneral.log("WGeneral-descripcionProducto error " +e+ " " +query);
         }finally{
             WManejaBase.cerrar(con,stmt,rs);
         }
-        return secope;
+        return descripcion;
     }
     
     /**
