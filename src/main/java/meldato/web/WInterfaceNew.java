@@ -1223,7 +1223,7 @@ public  class WInterfaceNew
         StringBuffer retorno = new StringBuffer("");
         Campo campo;
         Hashtable HT;
-        String campo2,cadena = "",str2 = "", str5="",str8="",str11="";
+        String campo2,cadena = "",parte1 = "";
         boolean encontrar = false;
         int i,pos,pos2;
 
@@ -1241,10 +1241,10 @@ public  class WInterfaceNew
             pos = cadena.indexOf(" ");
             if( pos >= 0 )
             {
-                str2 =  cadena.substring(0,pos);
+                parte1 =  cadena.substring(0,pos);
                 pos2 = pos+1;
                 campo2 = cadena.substring(pos2);
-                campo2 = str2+"_"+campo2;
+                campo2 = parte1+"_"+campo2;
             }else
             {
                 campo2 = campo.nombre;
@@ -1271,10 +1271,10 @@ public  class WInterfaceNew
             pos = cadena.indexOf(" ");
             if( pos >= 0 )
             {
-                str2 =  cadena.substring(0,pos);
+                parte1 =  cadena.substring(0,pos);
                 pos2 = pos+1;
                 campo2 = cadena.substring(pos2);
-                campo2 = str2+"_"+campo2;
+                campo2 = parte1+"_"+campo2;
             }else
             {
                 campo2 = campo.nombre;
