@@ -1630,8 +1630,8 @@ public class WInterface
     	       // Traduce el codigo del producto que precede a "No." en la descripcion
     	       Vector encontrado=WManipularString.separadores(elm_descr,"No.");
     	       String productoCodigo=encontrado.get(0).toString().trim();
-    	       String porTraducir=textos.get(productoCodigo);
-    	       elm_descr=elm_descr.replace(productoCodigo,porTraducir);
+    	       String traduccion=textos.get(productoCodigo);
+    	       elm_descr=elm_descr.replace(productoCodigo,traduccion);
                String elm_clavef = (String)outmulti.get(1);
           if (asel.equals(elm_clavef))
           {

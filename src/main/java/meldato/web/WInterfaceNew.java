@@ -1348,9 +1348,9 @@ public  class WInterfaceNew
                 String un = (String)vec.get(0);
                 Vector veca = WManipularString.separadores(un,"No.");
                 String uno = (String)veca.get(0);
-                String uno1 = uno.trim();
-                String cuatro = productos.get(uno1);
-                un=un.replace(uno1,cuatro);
+                String productoCodigo = uno.trim();
+                String traduccion = productos.get(productoCodigo);
+                un=un.replace(productoCodigo,traduccion);
 
                 
                 String dos = (String)vec.get(1);
@@ -1408,9 +1408,9 @@ public  class WInterfaceNew
             Vector vec = WManipularString.separadores(arreglo[k],"###");
             String un = (String)vec.get(0);
             int indice1 = un.indexOf("*");
-            String indiceAux = un.substring(indice1-6,indice1-3);
-            String UnoAux = productos.get(indiceAux);
-            un=un.replace(indiceAux+" *",UnoAux+" *");
+            String productoCodigo = un.substring(indice1-6,indice1-3);
+            String traduccion = productos.get(productoCodigo);
+            un=un.replace(productoCodigo+" *",traduccion+" *");
 
             String dos = (String)vec.get(1);
             if(seleccionado.equals(dos))
