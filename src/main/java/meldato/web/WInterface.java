@@ -230,12 +230,12 @@ public class WInterface
      * @param   stxtMes   Nombre de la caja de drop dowm que manejara el mes de la fecha
      * @param   stxtAnio   Nombre de la caja de drop dowm que manejara el anio de la fecha
      * @param   stxtTexto   Titulo con el que se referencia el campo que manejara la fecha
-     * @param   anotarutina   Anio inicial, el cual aparece seleccionado
-     * @param   anomin   Anio final de la fecha que se quiere configurar
+     * @param   anoinicial   Anio inicial, el cual aparece seleccionado
+     * @param   anofinal   Anio final de la fecha que se quiere configurar
      * @param   bOb   Indica si es obligatorio escribir la fecha.
      * @return   Cadena con las opciones para seleccionar o dar un valor a la fecha.
      */
-    public static StringBuffer campoFecha(String stxtDia, String stxtMes, String stxtAnio, String stxtTexto, int anotarutina, int anomin, boolean bOb)
+    public static StringBuffer campoFecha(String stxtDia, String stxtMes, String stxtAnio, String stxtTexto, int anoinicial, int anofinal, boolean bOb)
     {
         StringBuffer sCampo=new StringBuffer();
         sCampo.append("<SELECT NAME="+stxtDia+">");
@@ -249,8 +249,8 @@ public class WInterface
            sCampo.append("<OPTION VALUE="+j+">"+j);
         sCampo.append("</SELECT>");
         sCampo.append("<SELECT NAME="+stxtAnio+">");
-        sCampo.append("<OPTION VALUE="+anotarutina+" SELECTED>"+anotarutina);
-        for (int k=anotarutina+1; k<=anomin;k++)
+        sCampo.append("<OPTION VALUE="+anoinicial+" SELECTED>"+anoinicial);
+        for (int k=anoinicial+1; k<=anofinal;k++)
            sCampo.append("<OPTION VALUE="+k+">"+k);
         sCampo.append("</SELECT>");
         if (bOb)
