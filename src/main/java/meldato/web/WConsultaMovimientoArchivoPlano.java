@@ -80,7 +80,7 @@ public class WConsultaMovimientoArchivoPlano {
 		ResultSet rs = null;
 
 		DatosResumenProductos drp = WConsultaProductos.consultaProductoSesion(secuenciaWeb, sesion);
-		Vector vdatos = new Vector(23, 5);;
+		Vector vdatos = new Vector(23, 5);
 
 		String query = "SELECT Trama_1, Trama_2, Trama_3 "
 			+ " FROM co_xapi_archivo "
@@ -189,7 +189,7 @@ public class WConsultaMovimientoArchivoPlano {
 		ResultSet rs = null;
 
 		WConsultaProductos.consultaProductoSesion(secuenciaWeb, sesion);
-		Vector vdatos = new Vector(23, 5);;
+		Vector vdatos = new Vector(23, 5);
 
 		String query = "SELECT Trama_1, Trama_2, Trama_3 "
 			+ " FROM co_xapi_archivo "
@@ -202,7 +202,7 @@ public class WConsultaMovimientoArchivoPlano {
 			stmt.setString(1, sesion);
 			stmt.setString(2, numero);
 
-			rs = stmt.executeQuery();;
+			rs = stmt.executeQuery();
 			int i = 0;
 
 			while (rs.next()) {
@@ -283,7 +283,7 @@ public class WConsultaMovimientoArchivoPlano {
 		ResultSet rs = null;
 
 		DatosResumenProductos drp = WConsultaProductos.consultaProductoSesion(secuenciaWeb, sesion);
-		Vector vdatos = new Vector(23, 5);;
+		Vector vdatos = new Vector(23, 5);
 
 		String query = "SELECT Trama_1, Trama_2, Trama_3 "
 			+ " FROM co_xapi_archivo "
@@ -295,7 +295,7 @@ public class WConsultaMovimientoArchivoPlano {
 			stmt.setString(1, sesion);
 			stmt.setString(2, numero);
 
-			rs = stmt.executeQuery();;
+			rs = stmt.executeQuery();
 			int i = 0;
 
 			// Element 0 is the multi-line header and element 1 holds the column titles, so data
@@ -391,7 +391,7 @@ public class WConsultaMovimientoArchivoPlano {
 		ResultSet rs = null;
 
 		WConsultaProductos.consultaProductoSesion(secuenciaWeb, sesion);
-		Vector vdatos = new Vector(23, 5);;
+		Vector vdatos = new Vector(23, 5);
 
 		String query = "SELECT Trama_1, Trama_2, Trama_3 "
 			+ " FROM co_xapi_archivo "
@@ -404,7 +404,7 @@ public class WConsultaMovimientoArchivoPlano {
 			stmt.setString(1, sesion);
 			stmt.setString(2, numero);
 
-			rs = stmt.executeQuery();;
+			rs = stmt.executeQuery();
 			int i = 0;
 
 			String encabezado = consultaEncabezado(secuenciaWeb, sesion);
@@ -485,7 +485,7 @@ public class WConsultaMovimientoArchivoPlano {
 		PreparedStatement stmt = null;
 		ResultSet rs = null;
 
-		Vector vdatos = new Vector(23, 5);;
+		Vector vdatos = new Vector(23, 5);
 
 		String query = "SELECT Trama_1, Trama_2, Trama_3 "
 			+ " FROM co_xapi_archivo "
@@ -498,7 +498,7 @@ public class WConsultaMovimientoArchivoPlano {
 			stmt.setString(1, sesion);
 			stmt.setString(2, numero);
 
-			rs = stmt.executeQuery();;
+			rs = stmt.executeQuery();
 			int i = 0;
 
 			while (rs.next()) {
@@ -571,7 +571,7 @@ public class WConsultaMovimientoArchivoPlano {
 		PreparedStatement stmt = null;
 		ResultSet rs = null;
 
-		Vector vdatos = new Vector(23, 5);;
+		Vector vdatos = new Vector(23, 5);
 
 		String query = "SELECT Trama_1, Trama_2, Trama_3 "
 			+ " FROM co_xapi_archivo "
@@ -584,7 +584,7 @@ public class WConsultaMovimientoArchivoPlano {
 			stmt.setString(1, sesion);
 			stmt.setString(2, numero);
 
-			rs = stmt.executeQuery();;
+			rs = stmt.executeQuery();
 			int i = 0;
 
 			while (rs.next()) {
@@ -650,7 +650,7 @@ public class WConsultaMovimientoArchivoPlano {
      */
     public static Vector archivoBcaExt(String codProducto, String sesion, String numeroConsulta, String secuenciaWeb) {
 
-		Vector vdatos = new Vector(23, 5);;
+		Vector vdatos = new Vector(23, 5);
 		String cadena = "";
 
 		Connection con = WBaseDatos.tomarConexionSy();
@@ -685,7 +685,7 @@ public class WConsultaMovimientoArchivoPlano {
 			stmt.setString(1, sesion);
 			stmt.setBigDecimal(2, new BigDecimal(numeroConsulta));
 
-			rs = stmt.executeQuery();;
+			rs = stmt.executeQuery();
 			int i = 0;
 			String ciudad = "";
 			String caracter = "       ";
@@ -781,7 +781,7 @@ public class WConsultaMovimientoArchivoPlano {
      */
     public static Vector archivoBcaExtConFormato(String codProducto, String sesion, String numeroConsulta, String secuenciaWeb) {
 
-		Vector vdatos = new Vector(23, 5);;
+		Vector vdatos = new Vector(23, 5);
 		String cadena = "";
 		Connection con = WBaseDatos.tomarConexionSy();
 		PreparedStatement stmt = null;
@@ -822,7 +822,7 @@ public class WConsultaMovimientoArchivoPlano {
 			stmt.setString(1, sesion);
 			stmt.setBigDecimal(2, new BigDecimal(numeroConsulta));
 
-			rs = stmt.executeQuery();;
+			rs = stmt.executeQuery();
 			int i = 0;
 			String encabezado = consultaEncabezado(secuenciaWeb, sesion);
 			vdatos.add(i++, encabezado);
@@ -933,7 +933,7 @@ public class WConsultaMovimientoArchivoPlano {
      */
     public static Vector archivoBcaExtCSV(String codProducto, String sesion, String numeroConsulta) {
 
-		Vector vdatos = new Vector(23, 5);;
+		Vector vdatos = new Vector(23, 5);
 		String cadena = "";
 
 		Connection con = WBaseDatos.tomarConexionSy();
@@ -974,7 +974,7 @@ public class WConsultaMovimientoArchivoPlano {
 			stmt.setString(1, sesion);
 			stmt.setBigDecimal(2, new BigDecimal(numeroConsulta));
 
-			rs = stmt.executeQuery();;
+			rs = stmt.executeQuery();
 			int i = 0;
 
 			while (rs.next()) {
@@ -1062,7 +1062,7 @@ public class WConsultaMovimientoArchivoPlano {
      */
     public static Vector archivoTcrOpenCard(Vector pdatos, String secuenciaWeb, String sesion) {
 
-		Vector vdatos = new Vector(23, 5);;
+		Vector vdatos = new Vector(23, 5);
 		String cadena = "";
 
 		DatosResumenProductos drp = WConsultaProductos.consultaProductoSesion(secuenciaWeb, sesion);
@@ -1117,7 +1117,7 @@ public class WConsultaMovimientoArchivoPlano {
      */
     public static Vector archivoTcrOpenCardConFormato(Vector pdatos, String secuenciaWeb, String sesion) {
 
-		Vector vdatos = new Vector(23, 5);;
+		Vector vdatos = new Vector(23, 5);
 		String cadena = "";
 		String tab = "\t";
 		String titulos = "";
@@ -1153,7 +1153,7 @@ public class WConsultaMovimientoArchivoPlano {
      */
     public static Vector archivoTcrOpenCardCSV(Vector pdatos, String secuenciaWeb, String sesion) {
 
-		Vector vdatos = new Vector(23, 5);;
+		Vector vdatos = new Vector(23, 5);
 		String cadena = "";
 
 		String comma = "\",\"";
@@ -1188,7 +1188,7 @@ public class WConsultaMovimientoArchivoPlano {
      */
     public static Vector archivoFondos(Vector pdatos, String sesion, String secuenciaWeb) {
 
-		Vector vdatos = new Vector(23, 5);;
+		Vector vdatos = new Vector(23, 5);
 		String cadena = "";
 		String tab = "\t";
 
@@ -1229,7 +1229,7 @@ public class WConsultaMovimientoArchivoPlano {
      */
     public static Vector archivoFondosConFormato(Vector pdatos, String sesion, String secuenciaWeb) {
 
-		Vector vdatos = new Vector(23, 5);;
+		Vector vdatos = new Vector(23, 5);
 		String tab = "\t";
 		String cadena = "";
 		String titulos = "";
@@ -1274,7 +1274,7 @@ public class WConsultaMovimientoArchivoPlano {
      */
     public static Vector archivoFondosCSV(Vector pdatos, String sesion, String secuenciaWeb) {
 
-		Vector vdatos = new Vector(23, 5);;
+		Vector vdatos = new Vector(23, 5);
 		String cadena = "";
 
 		int i = 0;
