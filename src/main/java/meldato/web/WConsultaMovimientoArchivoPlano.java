@@ -134,15 +134,15 @@ public class WConsultaMovimientoArchivoPlano {
 				String descripcion = WManipularString.llenaCaracter(((String) vsep.get(6)), 36, ' ', 1);
 				// Field 4 is read after fields 5 and 6, but in the record it goes between the
 				// document number and the description.
-				String caracter = (String) vsep.get(4);
-				caracter = WManipularString.llenaCaracter(caracter, 6, '0', 0);
+				String codMov = (String) vsep.get(4);
+				codMov = WManipularString.llenaCaracter(codMov, 6, '0', 0);
 				String numeroOpe = WManipularString.llenaCaracter(drp.codOpe, 20, '0', 0);
 
 				// Builds a fixed-width record of 126 characters: date 8, account 20, city 30,
 				// value 16, type 1, document 9, movement code 6, description 36. Each substring
 				// throws if its filled value is shorter than the width, and the catch then returns
 				// null for the whole file.
-				cadena = fecha.substring(0, 8) + numeroOpe.substring(0, 20) + ciudad.toUpperCase().substring(0, 30) + valor.substring(0, 16) + tipoMov.substring(0, 1) + numDocumento.toUpperCase().substring(0, 9) + caracter.substring(0, 6) + descripcion.toUpperCase().substring(0, 36);
+				cadena = fecha.substring(0, 8) + numeroOpe.substring(0, 20) + ciudad.toUpperCase().substring(0, 30) + valor.substring(0, 16) + tipoMov.substring(0, 1) + numDocumento.toUpperCase().substring(0, 9) + codMov.substring(0, 6) + descripcion.toUpperCase().substring(0, 36);
 				vdatos.add(i, cadena);
 				i++;
 			}
@@ -339,7 +339,6 @@ public class WConsultaMovimientoArchivoPlano {
 
 				String numDocumento = (String) vsep.get(5);
 				String descripcion = (String) vsep.get(6);
-				String caracter = (String) vsep.get(4);
 				String numeroOpe = drp.codOpe;
 
 				// The account column holds drp.codOpe as stored, without padding to 20.
@@ -688,7 +687,7 @@ public class WConsultaMovimientoArchivoPlano {
 			rs = stmt.executeQuery();
 			int i = 0;
 			String ciudad = "";
-			String caracter = "       ";
+			String blancos = "       ";
 			String codMov = "";
 			while (rs.next()) {
 				String fecha = rs.getString(1);
@@ -731,8 +730,8 @@ public class WConsultaMovimientoArchivoPlano {
 
 				if (codProducto.equals("TCR")) {
 					// The TCR record is 8 + 20 + 16 + 1 + 9 + 6 + 36 = 96 characters. Its 6 code
-					// positions are blanks taken from the seven-space caracter.
-					cadena = fecha.substring(0, 8) + numeroOpe.substring(0, 20) + valor.substring(0, 16) + tipoMov.substring(0, 1) + numDocumento.toUpperCase().substring(0, 9) + caracter.substring(0, 6) + descripcion.toUpperCase().substring(0, 36);
+					// positions are the first six of the seven blanks in blancos.
+					cadena = fecha.substring(0, 8) + numeroOpe.substring(0, 20) + valor.substring(0, 16) + tipoMov.substring(0, 1) + numDocumento.toUpperCase().substring(0, 9) + blancos.substring(0, 6) + descripcion.toUpperCase().substring(0, 36);
 				}
 
 				if (codProducto.equals("ROT") || codProducto.equals("CRP") || codProducto.equals("CRT")) {
@@ -848,14 +847,14 @@ public class WConsultaMovimientoArchivoPlano {
 				String tipoMov = rs.getString(3);
 				String numDocumento = rs.getString(4);
 				String valor = rs.getString(5);
-				String caracter = "";
+				String codMov = "";
 
 				// The CRP and ROT queries have no city column, so their movement code is column 6.
 				if (!codProducto.equals("CRP") && !codProducto.equals("ROT")) {
 					ciudad = rs.getString(6);
-					caracter = rs.getString(7);
+					codMov = rs.getString(7);
 				} else {
-					caracter = rs.getString(6);
+					codMov = rs.getString(6);
 				}
 
 				// A "C" amount goes in the credit column and a "D" amount in the debit column. Any
@@ -869,7 +868,7 @@ public class WConsultaMovimientoArchivoPlano {
 				}
 
 				if (codProducto.equals("AHO") || codProducto.equals("CTE") || codProducto.equals("SBR") || codProducto.equals("CRT")) {
-					cadena = fecha + tab + ciudad + tab + montoDebito + tab + montoCredito + tab + numDocumento + tab + caracter + tab + descripcion;
+					cadena = fecha + tab + ciudad + tab + montoDebito + tab + montoCredito + tab + numDocumento + tab + codMov + tab + descripcion;
 				}
 
 				if (codProducto.equals("TCR")) {
@@ -885,7 +884,7 @@ public class WConsultaMovimientoArchivoPlano {
 					// The apostrophe before the document number is written into the line.
 					// Spreadsheet programs read a leading apostrophe as a mark to keep the value
 					// as text.
-					cadena = descripcion + tab + caracter + tab + fecha + tab + valor + tab + "'" + numDocumento;
+					cadena = descripcion + tab + codMov + tab + fecha + tab + valor + tab + "'" + numDocumento;
 				}
 
 				// Both amounts are cleared after each row, so an amount never carries into the
@@ -983,13 +982,13 @@ public class WConsultaMovimientoArchivoPlano {
 				String tipoMov = rs.getString(3);
 				String numDocumento = rs.getString(4);
 				String valor = rs.getString(5);
-				String caracter = "";
+				String codMov = "";
 
 				if (!codProducto.equals("CRP") && !codProducto.equals("ROT")) {
 					ciudad = rs.getString(6);
-					caracter = rs.getString(7);
+					codMov = rs.getString(7);
 				} else {
-					caracter = rs.getString(6);
+					codMov = rs.getString(6);
 				}
 
 				if (tipoMov.equals("C")) {
@@ -1001,7 +1000,7 @@ public class WConsultaMovimientoArchivoPlano {
 				}
 
 				if (codProducto.equals("AHO") || codProducto.equals("CTE") || codProducto.equals("SBR") || codProducto.equals("CRT")) {
-					cadena = fecha + comma + ciudad + comma + montoDebito + comma + montoCredito + comma + numDocumento + comma + caracter + comma + descripcion;
+					cadena = fecha + comma + ciudad + comma + montoDebito + comma + montoCredito + comma + numDocumento + comma + codMov + comma + descripcion;
 				}
 
 				if (codProducto.equals("TCR")) {
@@ -1012,7 +1011,7 @@ public class WConsultaMovimientoArchivoPlano {
 				}
 
 				if (codProducto.equals("ROT") || codProducto.equals("CRP")) {
-					cadena = descripcion + comma + caracter + comma + fecha + comma + valor + comma + "'" + numDocumento;
+					cadena = descripcion + comma + codMov + comma + fecha + comma + valor + comma + "'" + numDocumento;
 				}
 
 				montoDebito = "";
