@@ -1223,7 +1223,7 @@ public  class WInterfaceNew
         StringBuffer retorno = new StringBuffer("");
         Campo campo;
         Hashtable HT;
-        String campo2,cadena = "",str2 = "", str5="",str8="",str11="";
+        String campo2,cadena = "",parte1 = "";
         boolean encontrar = false;
         int i,pos,pos2;
 
@@ -1241,10 +1241,10 @@ public  class WInterfaceNew
             pos = cadena.indexOf(" ");
             if( pos >= 0 )
             {
-                str2 =  cadena.substring(0,pos);
+                parte1 =  cadena.substring(0,pos);
                 pos2 = pos+1;
                 campo2 = cadena.substring(pos2);
-                campo2 = str2+"_"+campo2;
+                campo2 = parte1+"_"+campo2;
             }else
             {
                 campo2 = campo.nombre;
@@ -1271,10 +1271,10 @@ public  class WInterfaceNew
             pos = cadena.indexOf(" ");
             if( pos >= 0 )
             {
-                str2 =  cadena.substring(0,pos);
+                parte1 =  cadena.substring(0,pos);
                 pos2 = pos+1;
                 campo2 = cadena.substring(pos2);
-                campo2 = str2+"_"+campo2;
+                campo2 = parte1+"_"+campo2;
             }else
             {
                 campo2 = campo.nombre;
@@ -1348,9 +1348,9 @@ public  class WInterfaceNew
                 String un = (String)vec.get(0);
                 Vector veca = WManipularString.separadores(un,"No.");
                 String uno = (String)veca.get(0);
-                String uno1 = uno.trim();
-                String cuatro = productos.get(uno1);
-                un=un.replace(uno1,cuatro);
+                String productoCodigo = uno.trim();
+                String traduccion = productos.get(productoCodigo);
+                un=un.replace(productoCodigo,traduccion);
 
                 
                 String dos = (String)vec.get(1);
@@ -1408,9 +1408,9 @@ public  class WInterfaceNew
             Vector vec = WManipularString.separadores(arreglo[k],"###");
             String un = (String)vec.get(0);
             int indice1 = un.indexOf("*");
-            String indiceAux = un.substring(indice1-6,indice1-3);
-            String UnoAux = productos.get(indiceAux);
-            un=un.replace(indiceAux+" *",UnoAux+" *");
+            String productoCodigo = un.substring(indice1-6,indice1-3);
+            String traduccion = productos.get(productoCodigo);
+            un=un.replace(productoCodigo+" *",traduccion+" *");
 
             String dos = (String)vec.get(1);
             if(seleccionado.equals(dos))
