@@ -128,13 +128,13 @@ public class SESocketMain implements Runnable {
 				DateTime datetime = balanceinquiry.newDateTime();
 
 				// fec() indexes are day, month, year, hour, minute and second in positions 0 to 5.
-				int tmp[] = WManipularFecha.fec();
-				datetime.setYear(String.valueOf(tmp[2]));
-				datetime.setMonth(String.valueOf(tmp[1]));
-				datetime.setDay(String.valueOf(tmp[0]));
-				datetime.setHour(String.valueOf(tmp[3]));
-				datetime.setMinute(String.valueOf(tmp[4]));
-				datetime.setSecond(String.valueOf(tmp[5]));
+				int fecha[] = WManipularFecha.fec();
+				datetime.setYear(String.valueOf(fecha[2]));
+				datetime.setMonth(String.valueOf(fecha[1]));
+				datetime.setDay(String.valueOf(fecha[0]));
+				datetime.setHour(String.valueOf(fecha[3]));
+				datetime.setMinute(String.valueOf(fecha[4]));
+				datetime.setSecond(String.valueOf(fecha[5]));
 
 				Identification identification;
 				identification = balanceinquiry.newIdentification();
@@ -146,7 +146,7 @@ public class SESocketMain implements Runnable {
 				DateTime expDate1 = card.newExpiryDate();
 				// Expiry is December of next year, so it always lies in the future relative to the
 				// transaction date.
-				expDate1.setYear(String.valueOf(tmp[2] + 1));
+				expDate1.setYear(String.valueOf(fecha[2] + 1));
 				expDate1.setMonth("12");
 
 				Financial financial = balanceinquiry.newFinancial();
@@ -174,7 +174,7 @@ public class SESocketMain implements Runnable {
 				// Retrieval reference is "00", the hour as two digits, "41", then the sequence
 				// filled with '0' to six characters. At 9 o'clock it starts 000941. Every send
 				// method builds it the same way.
-				retrievalRef = "00" + (tmp[3] >= 10 ? String.valueOf(tmp[3]) : "0" + String.valueOf(tmp[3]))
+				retrievalRef = "00" + (fecha[3] >= 10 ? String.valueOf(fecha[3]) : "0" + String.valueOf(fecha[3]))
 						+ "41" + WManipularString.llenaCaracter(secuencia, 6, '0', 0);
 
 				information.setRetrievalReferenceNumber(retrievalRef);
@@ -276,13 +276,13 @@ public class SESocketMain implements Runnable {
 				BalanceInquiry balanceinquiry = esock.newBalanceInquiry();
 				DateTime datetime = balanceinquiry.newDateTime();
 
-				int tmp[] = WManipularFecha.fec();
-				datetime.setYear(String.valueOf(tmp[2]));
-				datetime.setMonth(String.valueOf(tmp[1]));
-				datetime.setDay(String.valueOf(tmp[0]));
-				datetime.setHour(String.valueOf(tmp[3]));
-				datetime.setMinute(String.valueOf(tmp[4]));
-				datetime.setSecond(String.valueOf(tmp[5]));
+				int fecha[] = WManipularFecha.fec();
+				datetime.setYear(String.valueOf(fecha[2]));
+				datetime.setMonth(String.valueOf(fecha[1]));
+				datetime.setDay(String.valueOf(fecha[0]));
+				datetime.setHour(String.valueOf(fecha[3]));
+				datetime.setMinute(String.valueOf(fecha[4]));
+				datetime.setSecond(String.valueOf(fecha[5]));
 
 				Identification identification;
 				identification = balanceinquiry.newIdentification();
@@ -292,7 +292,7 @@ public class SESocketMain implements Runnable {
 				card.setCardSequenceNumber("001");
 
 				DateTime expDate1 = card.newExpiryDate();
-				expDate1.setYear(String.valueOf(tmp[2] + 1));
+				expDate1.setYear(String.valueOf(fecha[2] + 1));
 
 				expDate1.setMonth("12");
 
@@ -315,7 +315,7 @@ public class SESocketMain implements Runnable {
 
 				String secuencia = String.valueOf(tomarSecuencia());
 
-				retrievalRef = "00" + (tmp[3] >= 10 ? String.valueOf(tmp[3]) : "0" + String.valueOf(tmp[3]))
+				retrievalRef = "00" + (fecha[3] >= 10 ? String.valueOf(fecha[3]) : "0" + String.valueOf(fecha[3]))
 						+ "41" + WManipularString.llenaCaracter(secuencia, 6, '0', 0);
 
 				information.setRetrievalReferenceNumber(retrievalRef);
@@ -389,13 +389,13 @@ public class SESocketMain implements Runnable {
 				BalanceInquiry balanceinquiry = esock.newBalanceInquiry();
 				DateTime datetime = balanceinquiry.newDateTime();
 
-				int tmp[] = WManipularFecha.fec();
-				datetime.setYear(String.valueOf(tmp[2]));
-				datetime.setMonth(String.valueOf(tmp[1]));
-				datetime.setDay(String.valueOf(tmp[0]));
-				datetime.setHour(String.valueOf(tmp[3]));
-				datetime.setMinute(String.valueOf(tmp[4]));
-				datetime.setSecond(String.valueOf(tmp[5]));
+				int fecha[] = WManipularFecha.fec();
+				datetime.setYear(String.valueOf(fecha[2]));
+				datetime.setMonth(String.valueOf(fecha[1]));
+				datetime.setDay(String.valueOf(fecha[0]));
+				datetime.setHour(String.valueOf(fecha[3]));
+				datetime.setMinute(String.valueOf(fecha[4]));
+				datetime.setSecond(String.valueOf(fecha[5]));
 
 				Identification identification;
 				identification = balanceinquiry.newIdentification();
@@ -405,7 +405,7 @@ public class SESocketMain implements Runnable {
 				card.setCardSequenceNumber("001");
 
 				DateTime expDate1 = card.newExpiryDate();
-				expDate1.setYear(String.valueOf(tmp[2] + 1));
+				expDate1.setYear(String.valueOf(fecha[2] + 1));
 
 				expDate1.setMonth("12");
 
@@ -427,7 +427,7 @@ public class SESocketMain implements Runnable {
 				Information information = balanceinquiry.newInformation();
 
 				String secuencia = String.valueOf(tomarSecuencia());
-				retrievalRef = "00" + (tmp[3] >= 10 ? String.valueOf(tmp[3]) : "0" + String.valueOf(tmp[3]))
+				retrievalRef = "00" + (fecha[3] >= 10 ? String.valueOf(fecha[3]) : "0" + String.valueOf(fecha[3]))
 						+ "41" + WManipularString.llenaCaracter(secuencia, 6, '0', 0);
 
 				information.setRetrievalReferenceNumber(retrievalRef);
@@ -489,20 +489,20 @@ public class SESocketMain implements Runnable {
 				FundsPurchase fundspurchase = esock.newFundsPurchase();
 				fundspurchase.setTransactionType("00");
 				DateTime datetime = fundspurchase.newDateTime();
-				int tmp[] = WManipularFecha.fec();
-				datetime.setYear(String.valueOf(tmp[2]));
-				datetime.setMonth(String.valueOf(tmp[1]));
-				datetime.setDay(String.valueOf(tmp[0]));
-				datetime.setHour(String.valueOf(tmp[3]));
-				datetime.setMinute(String.valueOf(tmp[4]));
-				datetime.setSecond(String.valueOf(tmp[5]));
+				int fecha[] = WManipularFecha.fec();
+				datetime.setYear(String.valueOf(fecha[2]));
+				datetime.setMonth(String.valueOf(fecha[1]));
+				datetime.setDay(String.valueOf(fecha[0]));
+				datetime.setHour(String.valueOf(fecha[3]));
+				datetime.setMinute(String.valueOf(fecha[4]));
+				datetime.setSecond(String.valueOf(fecha[5]));
 				Identification identification;
 				identification = fundspurchase.newIdentification();
 				Card card = identification.newCard();
 				card.setCardNumber(track1);
 				card.setCardSequenceNumber("001");
 				DateTime expDate1 = card.newExpiryDate();
-				expDate1.setYear(String.valueOf(tmp[2] + 1));
+				expDate1.setYear(String.valueOf(fecha[2] + 1));
 				expDate1.setMonth("12");
 				Financial financial = fundspurchase.newFinancial();
 				Amount amount = financial.newTransactionAmount();
@@ -518,7 +518,7 @@ public class SESocketMain implements Runnable {
 				routing.setAcquiringInstitution(acquiring);
 				Information information = fundspurchase.newInformation();
 				String secuencia = String.valueOf(tomarSecuencia());
-				String retrievalRef = "00" + (tmp[3] >= 10 ? String.valueOf(tmp[3]) : "0" + String.valueOf(tmp[3]))
+				String retrievalRef = "00" + (fecha[3] >= 10 ? String.valueOf(fecha[3]) : "0" + String.valueOf(fecha[3]))
 						+ "41" + WManipularString.llenaCaracter(secuencia, 6, '0', 0);
 				information.setRetrievalReferenceNumber(retrievalRef);
 				ExtendedFreeText extendedFreeText = new ExtendedFreeText();
@@ -574,20 +574,20 @@ public class SESocketMain implements Runnable {
 				FundsPurchase fundspurchase = esock.newFundsPurchase();
 				fundspurchase.setTransactionType("00");
 				DateTime datetime = fundspurchase.newDateTime();
-				int tmp[] = WManipularFecha.fec();
-				datetime.setYear(String.valueOf(tmp[2]));
-				datetime.setMonth(String.valueOf(tmp[1]));
-				datetime.setDay(String.valueOf(tmp[0]));
-				datetime.setHour(String.valueOf(tmp[3]));
-				datetime.setMinute(String.valueOf(tmp[4]));
-				datetime.setSecond(String.valueOf(tmp[5]));
+				int fecha[] = WManipularFecha.fec();
+				datetime.setYear(String.valueOf(fecha[2]));
+				datetime.setMonth(String.valueOf(fecha[1]));
+				datetime.setDay(String.valueOf(fecha[0]));
+				datetime.setHour(String.valueOf(fecha[3]));
+				datetime.setMinute(String.valueOf(fecha[4]));
+				datetime.setSecond(String.valueOf(fecha[5]));
 				Identification identification;
 				identification = fundspurchase.newIdentification();
 				Card card = identification.newCard();
 				card.setCardNumber(track1);
 				card.setCardSequenceNumber("001");
 				DateTime expDate1 = card.newExpiryDate();
-				expDate1.setYear(String.valueOf(tmp[2] + 1));
+				expDate1.setYear(String.valueOf(fecha[2] + 1));
 				expDate1.setMonth("12");
 				Financial financial = fundspurchase.newFinancial();
 				Amount amount = financial.newTransactionAmount();
@@ -617,7 +617,7 @@ public class SESocketMain implements Runnable {
 				routing.setAcquiringInstitution(acquiring);
 				Information information = fundspurchase.newInformation();
 				String secuencia = String.valueOf(tomarSecuencia());
-				String retrievalRef = "00" + (tmp[3] >= 10 ? String.valueOf(tmp[3]) : "0" + String.valueOf(tmp[3]))
+				String retrievalRef = "00" + (fecha[3] >= 10 ? String.valueOf(fecha[3]) : "0" + String.valueOf(fecha[3]))
 						+ "41" + WManipularString.llenaCaracter(secuencia, 6, '0', 0);
 				information.setRetrievalReferenceNumber(retrievalRef);
 				ExtendedFreeText extendedFreeText = new ExtendedFreeText();
@@ -676,20 +676,20 @@ public class SESocketMain implements Runnable {
 				FundsPurchase fundspurchase = esock.newFundsPurchase();
 				fundspurchase.setTransactionType("00");
 				DateTime datetime = fundspurchase.newDateTime();
-				int tmp[] = WManipularFecha.fec();
-				datetime.setYear(String.valueOf(tmp[2]));
-				datetime.setMonth(String.valueOf(tmp[1]));
-				datetime.setDay(String.valueOf(tmp[0]));
-				datetime.setHour(String.valueOf(tmp[3]));
-				datetime.setMinute(String.valueOf(tmp[4]));
-				datetime.setSecond(String.valueOf(tmp[5]));
+				int fecha[] = WManipularFecha.fec();
+				datetime.setYear(String.valueOf(fecha[2]));
+				datetime.setMonth(String.valueOf(fecha[1]));
+				datetime.setDay(String.valueOf(fecha[0]));
+				datetime.setHour(String.valueOf(fecha[3]));
+				datetime.setMinute(String.valueOf(fecha[4]));
+				datetime.setSecond(String.valueOf(fecha[5]));
 				Identification identification;
 				identification = fundspurchase.newIdentification();
 				Card card = identification.newCard();
 				card.setCardNumber(track1);
 				card.setCardSequenceNumber("001");
 				DateTime expDate1 = card.newExpiryDate();
-				expDate1.setYear(String.valueOf(tmp[2] + 1));
+				expDate1.setYear(String.valueOf(fecha[2] + 1));
 				expDate1.setMonth("12");
 				Financial financial = fundspurchase.newFinancial();
 				Amount amount = financial.newTransactionAmount();
@@ -704,7 +704,7 @@ public class SESocketMain implements Runnable {
 				routing.setAcquiringInstitution(acquiring);
 				Information information = fundspurchase.newInformation();
 				String secuencia = String.valueOf(tomarSecuencia());
-				String retrievalRef = "00" + (tmp[3] >= 10 ? String.valueOf(tmp[3]) : "0" + String.valueOf(tmp[3]))
+				String retrievalRef = "00" + (fecha[3] >= 10 ? String.valueOf(fecha[3]) : "0" + String.valueOf(fecha[3]))
 						+ "41" + WManipularString.llenaCaracter(secuencia, 6, '0', 0);
 				information.setRetrievalReferenceNumber(retrievalRef);
 				ExtendedFreeText extendedFreeText = new ExtendedFreeText();
@@ -758,7 +758,7 @@ public class SESocketMain implements Runnable {
 	 */
 	public static synchronized long tomarSecuencia() {
 
-		long acquiringNumber;
+		long secuencia;
 
 		synchronized (countLock) {
 			// Counter wraps around so it always fits in five digits
@@ -777,9 +777,9 @@ public class SESocketMain implements Runnable {
 			// five digits, parsed as a long. Counter 42 gives the prefix then 00042. Leading zeros
 			// in the prefix are lost in the long. A non-numeric prefix, or more than 19 digits in
 			// all, makes the parse throw.
-			acquiringNumber = completeLeft(prefix, counter, 5);
+			secuencia = completeLeft(prefix, counter, 5);
 		}
-		return acquiringNumber;
+		return secuencia;
 	}
 
 	private static long completeLeft(String pref, long val, int size) {
@@ -792,8 +792,7 @@ public class SESocketMain implements Runnable {
 		}
 		sb.append(val);
 		WGeneral.log("MELDATO " + sb.toString());
-		long parse = Long.parseLong(sb.toString());
-		return parse;
+		return Long.parseLong(sb.toString());
 
 	}
 }
