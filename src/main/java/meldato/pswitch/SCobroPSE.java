@@ -533,7 +533,7 @@ public class SCobroPSE {
 		        					        					 
 		        		trama = cadenaSeguridad+"&#"+entireDataTCR+"&#"+cadenaPhoenix+"&#"+cadenaTcr+"&#";
 		        		
-		        		respuesta = SESocket.nodoTransferencias("1110", String.valueOf(trama), auxM, numero_id_cli);
+		        		respuesta = SESocket.nodoTransferencias("1110", trama, auxM, numero_id_cli);
 		        		
 		        		cr = "00";
 		        		autCodE = sesionSeguridad;
@@ -669,9 +669,7 @@ public class SCobroPSE {
 		tj = (String) respuesta.get("TRAMARESPUESTA");
 
 		if (cr.equals("00")) {
-			String st;
-			st = tj;
-			if (st.equals("SA")) {
+			if (tj.equals("SA")) {
 				siActiva = true;
 			}
 		} else {
