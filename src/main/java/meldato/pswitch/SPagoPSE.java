@@ -268,7 +268,7 @@ public class SPagoPSE
     }
     else
     {
-      respuesta = new Hashtable(3,(float)2);
+      respuesta = new Hashtable(3,2f);
       respuesta.put("RESPONSECODE","03");
     }
     
