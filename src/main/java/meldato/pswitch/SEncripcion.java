@@ -20,8 +20,7 @@ public class SEncripcion
   {
   // The result is always Z followed by the RSA of texto under the fixed public key, the same one
   // SInicialPSE.encode uses.
-  String resultado = "Z" + SInicialPSE.encode( texto );
-  return resultado;
+  return "Z" + SInicialPSE.encode( texto );
   }
   
   /**
