@@ -102,10 +102,10 @@ public class SPagoConvenios {
       String principal,
       String valorFactura,
       String nodo,
-      String phoConvenio){
+      String phoRef){
 
     // Sends an empty adicional. That value is only used in the RNS branch.
-    return pagoFactura(modulotran,idProducto,datosConvenio,idCuenta,principal,valorFactura,nodo,"",phoConvenio);
+    return pagoFactura(modulotran,idProducto,datosConvenio,idCuenta,principal,valorFactura,nodo,"",phoRef);
 
   }
 
