@@ -4,12 +4,11 @@ import java.io.Serializable;
 
 public final class DetalledatosConvenioxCte implements Serializable {
     /**
-     * cdonvenio is stored in codConvenio. nombreTipoConvenio and nombreConvenio are not set here
-     * and stay null until assigned.
+     * nombreTipoConvenio and nombreConvenio are not set here and stay null until assigned.
      */
-    public DetalledatosConvenioxCte(String codTipoConvenio,String cdonvenio, String montoMaximo, String periodo, String numeroVeces) {
+    public DetalledatosConvenioxCte(String codTipoConvenio,String codConvenio, String montoMaximo, String periodo, String numeroVeces) {
         this.codTipoConvenio=codTipoConvenio;
-        this.codConvenio=cdonvenio;
+        this.codConvenio=codConvenio;
         this.montoMaximo=montoMaximo;
         this.periodo=periodo;
         this.numeroVeces=numeroVeces;
