@@ -315,8 +315,7 @@ public class DatosResumenProductos implements Serializable {
      * tieneNotas is not included. Null fields print as "null".
      */
     public String toString() {
-        String dato = "[secuenciaWebProducto= " + this.secuenciaWebProducto + ", codEmpresa= " + this.codEmpresa + ", nomProducto =" + this.nomProducto + ", numOperacion =" + this.numOperacion + ", saldoActivo =" + this.saldoActivo + ", saldoPasivo =" + this.saldoPasivo + ", estado =" + this.estado + ", codOpe =" + this.codOpe + ", codProducto =" + this.codProducto + ", codSubPro =" + this.codSubPro + ", anexo =" + this.anexo + ", moneda =" + this.moneda + ", firmaAsignada =" + this.firmaAsignada + ", tieneRecaudo =" + this.tieneRecaudo + ", montoMaximo =" + this.montoMaximo + ", fechaVigencia =" + this.fechaVigencia + "]";
-        return dato;
+        return "[secuenciaWebProducto= " + this.secuenciaWebProducto + ", codEmpresa= " + this.codEmpresa + ", nomProducto =" + this.nomProducto + ", numOperacion =" + this.numOperacion + ", saldoActivo =" + this.saldoActivo + ", saldoPasivo =" + this.saldoPasivo + ", estado =" + this.estado + ", codOpe =" + this.codOpe + ", codProducto =" + this.codProducto + ", codSubPro =" + this.codSubPro + ", anexo =" + this.anexo + ", moneda =" + this.moneda + ", firmaAsignada =" + this.firmaAsignada + ", tieneRecaudo =" + this.tieneRecaudo + ", montoMaximo =" + this.montoMaximo + ", fechaVigencia =" + this.fechaVigencia + "]";
     }
 
     //GETTERS
@@ -395,8 +394,7 @@ public class DatosResumenProductos implements Serializable {
      */
     public String getLabel() {
         String saldo = WManipularString.formatoValor(this.saldoActivo, ',', '.', '\'', 2);
-        String aRet = this.nomProducto + this.numOperacion + "__$ " + saldo;
-        return aRet;
+        return this.nomProducto + this.numOperacion + "__$ " + saldo;
     }
 
     public void setTieneRecaudo(String tieneRecaudo) {
