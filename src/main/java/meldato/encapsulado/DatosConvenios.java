@@ -38,7 +38,7 @@ implements Serializable
 		if(pnombre!=null)
 		   nombre=pnombre.trim();
 		if(pcodSistema!=null)
-	       codSistema=pcodSistema.trim();;
+	       codSistema=pcodSistema.trim();
 		if(pesAdquiriente!=null)
 		   esAdquiriente=pesAdquiriente.trim();
 		if(predExterna!=null)

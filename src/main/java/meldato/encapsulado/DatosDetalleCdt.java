@@ -80,7 +80,7 @@ public class DatosDetalleCdt implements Serializable {
 		if (nuevoModoLiquidacion != null) {
 			// tipoTasa gets the trimmed value while modoLiquidacion keeps the untrimmed one. The
 			// two can therefore differ by surrounding spaces.
-			this.tipoTasa = (nuevoModoLiquidacion.trim());
+			this.tipoTasa = nuevoModoLiquidacion.trim();
 		} else {
 			this.tipoTasa = "ND";
 		}
