@@ -4,8 +4,7 @@ import java.io.Serializable;
 
 /**
  * Holds one service entry for a user type. Every value, including orden and es_visible, is stored
- * exactly as passed. Unlike the other Datos classes, nothing is trimmed or defaulted, so any field
- * may be null.
+ * exactly as passed. Nothing is trimmed or defaulted, so any field may be null.
  */
 public class DatosServiciosUsuario implements Serializable 
 {
